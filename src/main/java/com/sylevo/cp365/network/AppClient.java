@@ -1,0 +1,178 @@
+package com.sylevo.cp365.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.caibodata.BannarData;
+import com.sylevo.cp365.caibodata.MGServerConfig;
+import com.sylevo.cp365.util.CaiboSetting;
+
+import java.util.concurrent.Executor;
+
+import retrofit.RequestInterceptor;
+import retrofit.RestAdapter;
+import retrofit.http.GET;
+import retrofit.http.Query;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * The app's client of its backend. Each call is a GET (an upload a multipart POST) on the path
+ * named after the method, its arguments as query parameters, and gives an Observable of the
+ * reply. The base URL is the setting "cp365.baseUrl" (a system property), by default the
+ * backend that the app names.
+ */
+public class AppClient {
+    public static final String DEFAULT_BASE_URL = "http://app.example";
+    private static AppClient instance;
+
+    private final String baseUrl;
+    private final Api api;
+    private String sessionId;
+
+    /** Runs each call on the thread that subscribes to it: bindObservable subscribes on io. */
+    private static final Executor SUBSCRIBING_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            command.run();
+        }
+    };
+
+    public static synchronized AppClient getInstance() {
+        String url = System.getProperty("cp365.baseUrl", DEFAULT_BASE_URL);
+        if (instance == null || !instance.baseUrl.equals(url)) {
+            instance = new AppClient(url);
+        }
+        return instance;
+    }
+
+    private AppClient(String baseUrl) {
+        this.baseUrl = baseUrl;
+        api = new RestAdapter.Builder()
+                .setEndpoint(baseUrl)
+                .setExecutors(SUBSCRIBING_THREAD, SUBSCRIBING_THREAD)
+                .setRequestInterceptor(new RequestInterceptor() {
+                    @Override
+                    public void intercept(RequestFacade request) {
+                        if (!TextUtils.isEmpty(sessionId)) {
+                            request.addHeader("sessionId", sessionId);
+                        }
+                        String token = CaiboApp.getInstance() == null ? null : CaiboApp.getInstance().getAccesstoken();
+                        if (!TextUtils.isEmpty(token)) {
+                            request.addHeader("token", token);
+                        }
+                    }
+                })
+                .build()
+                .create(Api.class);
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** Runs the call off the main thread and hands its reply, or its failure, to the main thread. */
+    public <T> void bindObservable(Observable<T> observable, Context context, Action1<T> onNext, Action1<Throwable> onError) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
+    }
+
+    /** Fetches the server configuration and keeps the values that the screens read as settings. */
+    public void getServerConfig() {
+        final Context context = CaiboApp.getContext();
+        bindObservable(api.getServerConfig(), context, new Action1<MGServerConfig>() {
+            @Override
+            public void call(MGServerConfig config) {
+                if (!"0000".equals(config.getCode()) || config.getData() == null) {
+                    return;
+                }
+                MGServerConfig.DataEntity data = config.getData();
+                CaiboSetting.setStringAttr(context, "onlineKfUrl", data.onlineKfUrl);
+                CaiboSetting.setStringAttr(context, "onlineConsultation", data.getOnlineConsultation());
+                CaiboSetting.setStringAttr(context, "ghHomeService", data.getGhHomeService());
+                CaiboSetting.setStringAttr(context, "ghHomeZxwz", data.getGhHomeZxwz());
+                CaiboSetting.setStringAttr(context, "ghHomeJxbx", data.getGhHomeJxbx());
+                CaiboSetting.setStringAttr(context, "ghHomeHwsz", data.getGhHomeHwsz());
+                CaiboSetting.setStringAttr(context, "registerMoble", data.getRegisterMoble());
+                CaiboSetting.setStringAttr(context, "registerMoble_status", data.getFlagComplain400());
+                CaiboSetting.setStringAttr(context, "guahaotousu", data.ComplainPhone);
+                CaiboSetting.setStringAttr(context, "guahaotousu_status", data.getFlagComplainPhone());
+                CaiboSetting.setStringAttr(context, "guahaoemail", data.ComplainEmail);
+                CaiboSetting.setStringAttr(context, "guahaoemail_status", data.getFlagComplainEmail());
+            }
+        }, new ErrorAction(null));
+    }
+
+    public Observable<BannarData> getBannar() {
+        return api.getBannar();
+    }
+
+    // --- calls of the sign-in and web area ---
+
+    // --- end of the sign-in and web area ---
+
+    // --- calls of the search area ---
+
+    // --- end of the search area ---
+
+    // --- calls of the booking area ---
+
+    // --- end of the booking area ---
+
+    // --- calls of the orders area ---
+
+    // --- end of the orders area ---
+
+    // --- calls of the insurance area ---
+
+    // --- end of the insurance area ---
+
+    // --- calls of the personal centre area ---
+
+    // --- end of the personal centre area ---
+
+    // --- calls of the start and main area ---
+
+    // --- end of the start and main area ---
+
+    /** The backend's paths, one for each call above. */
+    interface Api {
+        @GET("/getServerConfig")
+        Observable<MGServerConfig> getServerConfig();
+
+        @GET("/getBannar")
+        Observable<BannarData> getBannar();
+
+        // --- paths of the sign-in and web area ---
+
+        // --- end of the sign-in and web area ---
+
+        // --- paths of the search area ---
+
+        // --- end of the search area ---
+
+        // --- paths of the booking area ---
+
+        // --- end of the booking area ---
+
+        // --- paths of the orders area ---
+
+        // --- end of the orders area ---
+
+        // --- paths of the insurance area ---
+
+        // --- end of the insurance area ---
+
+        // --- paths of the personal centre area ---
+
+        // --- end of the personal centre area ---
+
+        // --- paths of the start and main area ---
+
+        // --- end of the start and main area ---
+    }
+}

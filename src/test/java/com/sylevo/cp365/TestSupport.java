@@ -1,0 +1,76 @@
+package com.sylevo.cp365;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.sylevo.cp365.backend.BackendServer;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.util.CaiboSetting;
+
+import java.util.concurrent.Executor;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: one backend replacement for the whole run, pointed at by the app's
+ * base-URL setting; backend calls run at once on the test thread and their results wait on the
+ * main looper until idle() runs them.
+ */
+public final class TestSupport {
+    private static BackendServer backend;
+
+    private TestSupport() {
+    }
+
+    public static synchronized BackendServer backend() {
+        try {
+            if (backend == null) {
+                backend = BackendServer.start();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        System.setProperty("cp365.baseUrl", backend.url());
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public rx.Scheduler getMainThreadScheduler() {
+                return Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                });
+            }
+        });
+        AndroidSchedulers.reset();
+        return backend;
+    }
+
+    /** Runs what waits on the main looper, the results of backend calls among it. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the seeded user in as the app does after a login. */
+    public static Account signIn(String userId, String nickName) {
+        Account account = new Account();
+        account.userId = userId;
+        account.nickName = nickName;
+        account.userStatus = "2";
+        CaiboApp app = CaiboApp.getInstance();
+        CaiboSetting.setStringAttr(app, "userid", userId);
+        app.setAccesstoken("token-" + userId);
+        app.getAccountManager().addAccount(account);
+        idle();
+        return account;
+    }
+}
