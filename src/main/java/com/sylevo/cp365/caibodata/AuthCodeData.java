@@ -1,0 +1,25 @@
+package com.sylevo.cp365.caibodata;
+
+/**
+ * The reply to a request for an SMS or voice code: the code's id, which the check sends back.
+ */
+public class AuthCodeData extends BaseData {
+    private String auth_code;
+    private String codeid;
+
+    public String getAuth_code() {
+        return auth_code;
+    }
+
+    public void setAuth_code(String auth_code) {
+        this.auth_code = auth_code;
+    }
+
+    public String getCodeid() {
+        return codeid;
+    }
+
+    public void setCodeid(String codeid) {
+        this.codeid = codeid;
+    }
+}

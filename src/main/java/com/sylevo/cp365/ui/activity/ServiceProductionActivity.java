@@ -1,0 +1,8 @@
+package com.sylevo.cp365.ui.activity;
+
+
+/**
+ * Shows the web page h5_url.
+ */
+public class ServiceProductionActivity extends BaseActivity {
+}
