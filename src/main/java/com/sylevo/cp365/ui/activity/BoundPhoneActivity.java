@@ -327,12 +327,13 @@ public class BoundPhoneActivity extends BaseActivity {
 
                                                             EventBus.getDefault().post(new FreshHomeListEvent(userInfo.getUserId()));
                                                         }
+                                                        myhandler.sendEmptyMessage(0);
 
                                                     } else {
                                                         showToast(loginData.getMessage());
                                                     }
                                                 }
-                                            }, new ErrorAction(this) {
+                                            }, new ErrorAction(BoundPhoneActivity.this) {
                                                 @Override
                                                 public void call(Throwable throwable) {
                                                     super.call(throwable);
@@ -340,7 +341,6 @@ public class BoundPhoneActivity extends BaseActivity {
                                                 }
                                             }
                                     );
-                                    myhandler.sendEmptyMessage(0);
                                 } else {
                                     showToast(registerData.getMessage());
                                 }

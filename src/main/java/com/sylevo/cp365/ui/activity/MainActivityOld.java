@@ -158,6 +158,8 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                                 !TextUtils.isEmpty(orderRecommendationData.getData().getEvaluateNum())
                                         && !orderRecommendationData.getData().getEvaluateNum().equals("0")) {
                             updateImg.setVisibility(View.VISIBLE);
+                        } else {
+                            getMessageNoticeNo(getUserId_2());
                         }
                     } else {
                         getMessageNoticeNo(getUserId_2());
@@ -279,9 +281,9 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                 HashMap<String, Object> gsonValue = null;
                 gsonValue = json.fromJson(urlstr, HashMap.class);
 
-                String nobutton = getResources().getString(R.string.common_confirm);
-                String yesbutton = getResources().getString(R.string.common_cancle);
-                if (gsonValue.get("jumpId").equals("1")) {
+                String nobutton = getResources().getString(R.string.common_cancle);
+                String yesbutton = getResources().getString(R.string.common_confirm);
+                if ("1".equals(gsonValue.get("jumpId"))) {
                     yesbutton = "查看详情";
                     nobutton = "知道了";
                 }

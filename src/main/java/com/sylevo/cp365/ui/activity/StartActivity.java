@@ -412,6 +412,8 @@ public class StartActivity extends BaseActivity {
                             goneHome();
                         }
                     }
+                } else {
+                    goneHome();
                 }
             }
         }, new ErrorAction(this) {

@@ -905,7 +905,7 @@ public class TzHomeFragment extends BaseFragment {
 								@Override
 								public void call(CountADPicData countADPicData) {
 								}
-							}, new ErrorAction(this));
+							}, new ErrorAction(getActivity()));
 						}
 					}
 				});
@@ -934,7 +934,7 @@ public class TzHomeFragment extends BaseFragment {
 							@Override
 							public void call(CountADPicData countADPicData) {
 							}
-						}, new ErrorAction(this));
+						}, new ErrorAction(getActivity()));
 
 
 
@@ -973,7 +973,6 @@ public class TzHomeFragment extends BaseFragment {
 							String url = bannarContent.getANDROID_URL();
 							Uri uri = Uri.parse(url);
 							intent.setData(uri);
-							startActivity(intent);
 						}else if("5".equals(jump_type)){
 							intent = new Intent(getActivity(),VoiceTextViewActivity.class);
 						}else if("6".equals(jump_type)){
@@ -1126,6 +1125,12 @@ public class TzHomeFragment extends BaseFragment {
 	};
 
 	private OnBannarSelectListener mOnBannarListener;
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (context instanceof OnBannarSelectListener) mOnBannarListener = (OnBannarSelectListener) context;
+	}
 
 	protected Class activityClassToMakeOrder = AppointmentRegistrationActivity.class;
 
