@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.BannarData;
+import com.sylevo.cp365.caibodata.DoctorDetailData;
+import com.sylevo.cp365.caibodata.HospitalDetailData;
+import com.sylevo.cp365.caibodata.HospitalRankListData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
 import com.sylevo.cp365.util.CaiboSetting;
 
@@ -121,6 +124,20 @@ public class AppClient {
 
     // --- calls of the booking area ---
 
+    public Observable<HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize, String searchType,
+                                                                     String firstDeptId, String secondDeptId, String diseaseId) {
+        return api.getGhHospitalRecommendNew(cityCode, pageNo, pageSize, searchType, firstDeptId, secondDeptId, diseaseId);
+    }
+
+    public Observable<HospitalDetailData> getGhHospitalInfo(String hospitalId, String searchType, String firstDeptId,
+                                                           String secondDeptId, String diseaseId) {
+        return api.getGhHospitalInfo(hospitalId, searchType, firstDeptId, secondDeptId, diseaseId);
+    }
+
+    public Observable<DoctorDetailData> getGhDoctorsDetailData(String doctorId, String doctorType) {
+        return api.getGhDoctorsDetailData(doctorId, doctorType);
+    }
+
     // --- end of the booking area ---
 
     // --- calls of the orders area ---
@@ -156,6 +173,20 @@ public class AppClient {
         // --- end of the search area ---
 
         // --- paths of the booking area ---
+
+        @GET("/getGhHospitalRecommendNew")
+        Observable<HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode, @Query("pageNo") String pageNo,
+                                                                  @Query("pageSize") String pageSize, @Query("searchType") String searchType,
+                                                                  @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
+                                                                  @Query("diseaseId") String diseaseId);
+
+        @GET("/getGhHospitalInfo")
+        Observable<HospitalDetailData> getGhHospitalInfo(@Query("hospitalId") String hospitalId, @Query("searchType") String searchType,
+                                                        @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
+                                                        @Query("diseaseId") String diseaseId);
+
+        @GET("/getGhDoctorsDetailData")
+        Observable<DoctorDetailData> getGhDoctorsDetailData(@Query("doctorId") String doctorId, @Query("doctorType") String doctorType);
 
         // --- end of the booking area ---
 
