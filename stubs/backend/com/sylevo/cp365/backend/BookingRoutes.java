@@ -110,6 +110,293 @@ class BookingRoutes {
             data.put("intro", text(d, "intro"));
             return BackendServer.ok(data);
         });
+
+        s.on("/getDoctorCommentInfo", r -> {
+            List<JsonObject> all = st.where("evaluations", "doctorId", r.param("doctorId"));
+            all.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
+            String type = r.param("type");
+            int[] counts = new int[4];
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject e : all) {
+                counts[num(e, "level")]++;
+                if ("4".equals(type) || type.equals(text(e, "level"))) {
+                    chosen.add(e);
+                }
+            }
+            int start = Math.max(1, r.intParam("start", 1));
+            int size = r.intParam("pageSize", 10);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("es", chosen.subList(Math.min(start - 1, chosen.size()), Math.min(start - 1 + size, chosen.size())));
+            data.put("allEvaluations", String.valueOf(all.size()));
+            data.put("goodEvaluations", String.valueOf(counts[3]));
+            data.put("normEvaluations", String.valueOf(counts[2]));
+            data.put("badEvaluations", String.valueOf(counts[1]));
+            return BackendServer.ok(data);
+        });
+
+        s.on("/getHomeCareMessage", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : st.where("homeCareMessages", "patientInfoId", r.param("patientInfoId"))) {
+                if (r.param("monitorId").equals(text(m, "monitorId"))) {
+                    found.add(m);
+                }
+            }
+            found.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
+            return BackendServer.ok(BackendServer.page(found, r.intParam("pageNo", 1), r.intParam("pageSize", 20)));
+        });
+
+        s.on("/getHospitalAllDept", r -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> first : byFirstDept(st).entrySet()) {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (JsonObject d : first.getValue()) {
+                    children.add(idName("recordId", text(d, "secondDeptId"), "name", text(d, "secondName")));
+                }
+                Map<String, Object> m = idName("recordId", first.getKey(), "name", text(first.getValue().get(0), "firstName"));
+                m.put("childrenList", children);
+                data.add(m);
+            }
+            return BackendServer.ok(data);
+        });
+
+        s.on("/getAllDepartmentData", r -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> first : byFirstDept(st).entrySet()) {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (JsonObject d : first.getValue()) {
+                    children.add(idName("subDepartId", text(d, "secondDeptId"), "subDepartName", text(d, "secondName")));
+                }
+                Map<String, Object> m = idName("firstDepartId", first.getKey(), "firstDepartName", text(first.getValue().get(0), "firstName"));
+                m.put("secondDeparts", children);
+                data.add(m);
+            }
+            return BackendServer.ok(data);
+        });
+
+        s.on("/getTypeDisease", r -> {
+            List<Map<String, Object>> common = new ArrayList<>();
+            for (JsonObject d : st.where("diseases", "common", "1")) {
+                common.add(idName("recordId", text(d, "diseaseId"), "name", text(d, "diseaseName")));
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            if (!common.isEmpty()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("diseaseName", "常见疾病");
+                group.put("diseases", common);
+                groups.add(group);
+            }
+            List<Map<String, Object>> firsts = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> first : byFirstDept(st).entrySet()) {
+                List<Map<String, Object>> seconds = new ArrayList<>();
+                for (JsonObject d : first.getValue()) {
+                    List<Map<String, Object>> diseases = new ArrayList<>();
+                    for (JsonObject x : st.where("diseases", "secondDeptId", text(d, "secondDeptId"))) {
+                        diseases.add(idName("recordId", text(x, "diseaseId"), "name", text(x, "diseaseName")));
+                    }
+                    Map<String, Object> second = idName("recordId", text(d, "secondDeptId"), "name", text(d, "secondName"));
+                    second.put("diseaseList", diseases);
+                    seconds.add(second);
+                }
+                Map<String, Object> m = idName("recordId", first.getKey(), "name", text(first.getValue().get(0), "firstName"));
+                m.put("type", 0);
+                m.put("secondDeptList", seconds);
+                firsts.add(m);
+            }
+            List<Map<String, Object>> crowds = new ArrayList<>();
+            for (JsonObject c : st.all("typicalCrowds")) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (JsonElement id : c.getAsJsonArray("diseaseIds")) {
+                    JsonObject x = st.find("diseases", "diseaseId", id.getAsString());
+                    if (x != null) {
+                        list.add(idName("recordId", text(x, "diseaseId"), "name", text(x, "diseaseName")));
+                    }
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("type", text(c, "type"));
+                m.put("crowdList", list);
+                crowds.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("diseaseList", groups);
+            data.put("firstDeptList", firsts);
+            data.put("typicalCrowdList", crowds);
+            return BackendServer.ok(data);
+        });
+
+        s.on("/getHospitalHotDept", r -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (JsonObject hot : st.all("hotDepartments")) {
+                JsonObject d = st.find("departments", "secondDeptId", text(hot, "secondDeptId"));
+                if (d != null) {
+                    Map<String, Object> m = idName("recordId", text(d, "secondDeptId"), "name", text(d, "secondName"));
+                    m.put("firstDeptId", text(d, "firstDeptId"));
+                    data.add(m);
+                }
+            }
+            return BackendServer.ok(data);
+        });
+
+        s.on("/getCommonDisease", r -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (JsonObject x : st.where("diseases", "common", "1")) {
+                JsonObject d = st.find("departments", "secondDeptId", text(x, "secondDeptId"));
+                Map<String, Object> m = idName("recordId", text(x, "diseaseId"), "name", text(x, "diseaseName"));
+                m.put("image", "");
+                m.put("departId1", d == null ? 0 : num(d, "firstDeptId"));
+                m.put("subdepartId1", num(x, "secondDeptId"));
+                data.add(m);
+            }
+            return BackendServer.ok(data);
+        });
+
+        s.on("/getPatientList", r -> BackendServer.ok(st.where("patients", "USER_ID", r.param("userId"))));
+
+        s.on("/savePatientInfo", r -> {
+            String userId = r.param("userId");
+            if (userId.isEmpty()) {
+                return BackendServer.fail("请先登录");
+            }
+            if (r.param("realName").trim().isEmpty()) {
+                return BackendServer.fail("请填写就诊人姓名");
+            }
+            JsonObject p;
+            if (r.param("patientId").isEmpty()) {
+                p = new JsonObject();
+                p.addProperty("ID", st.newId());
+                p.addProperty("USER_ID", userId);
+                p.addProperty("CREATE_TIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                st.all("patients").add(p);
+            } else {
+                p = patientOf(st, userId, r.param("patientId"));
+                if (p == null) {
+                    return BackendServer.fail("就诊人不存在");
+                }
+            }
+            p.addProperty("REAL_NAME", r.param("realName").trim());
+            p.addProperty("SEX", r.param("sex"));
+            p.addProperty("BIRTH_DATE", r.param("birthDate"));
+            p.addProperty("AGE", age(r.param("birthDate")));
+            p.addProperty("RELATIONSHIP", r.param("relationship"));
+            p.addProperty("IDCARD_NO", r.param("idcardNo"));
+            p.addProperty("MOBILE", r.param("mobile"));
+            p.addProperty("DISTRICT", r.param("district"));
+            p.addProperty("ISDEFAULT", "1".equals(r.param("isDefault")) ? "1" : "0");
+            if ("1".equals(r.param("isDefault"))) {
+                for (JsonObject other : st.where("patients", "USER_ID", userId)) {
+                    if (other != p) {
+                        other.addProperty("ISDEFAULT", "0");
+                    }
+                }
+            }
+            return BackendServer.ok(p);
+        });
+
+        s.on("/deletePatientInfo", r -> {
+            JsonObject p = patientOf(st, r.param("userId"), r.param("patientId"));
+            if (p == null) {
+                return BackendServer.fail("就诊人不存在");
+            }
+            st.all("patients").remove(p);
+            return BackendServer.ok(null);
+        });
+
+        s.on("/makeAppointmentOrder", r -> {
+            JsonObject user = st.find("users", "userId", r.param("userId"));
+            JsonObject h = st.find("hospitals", "hospitalId", r.param("hospitalId"));
+            if (user == null) {
+                return BackendServer.fail("请先登录");
+            }
+            if (h == null || "1".equals(text(h, "enableSubscribe"))) {
+                return BackendServer.fail("该医院暂不支持预约");
+            }
+            for (String f : new String[]{"secondDeptId", "serviceDate", "patientName", "mobile"}) {
+                if (r.param(f).trim().isEmpty()) {
+                    return BackendServer.fail("预约信息不完整");
+                }
+            }
+            JsonObject patient = patientOf(st, r.param("userId"), r.param("patientId"));
+            JsonObject fees = st.find("hospitalFees", "hospitalId", r.param("hospitalId"));
+            JsonObject service = st.find("bookingServices", "roleType", "003");
+            String[] types = {"普通号", "专家号", "特需号"};
+            String[] feeFields = {"normalFee", "expertFee", "specialFee"};
+            int type = Math.max(0, Math.min(2, r.intParam("numberType", 1) - 1));
+            int aPrice = "1".equals(r.param("addService")) && fees != null ? num(fees, feeFields[type]) : 0;
+            String[] time = r.param("serviceTime").split("-");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", st.newId());
+            o.addProperty("userId", r.param("userId"));
+            o.addProperty("roleType", "003");
+            o.addProperty("orderType", "1");
+            o.addProperty("serviceCode", "001");
+            o.addProperty("service", service == null ? "" : text(service, "service"));
+            o.addProperty("orderStatus", "4");
+            o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            o.addProperty("userName", text(user, "nickName"));
+            o.addProperty("userSex", text(user, "userSex"));
+            o.addProperty("userAge", text(user, "userAge"));
+            o.addProperty("userHeadPicUrl", text(user, "userHeadPicUrl"));
+            o.addProperty("hospitalId", r.param("hospitalId"));
+            o.addProperty("pzGhHospital", text(h, "name"));
+            o.addProperty("firstDeptId", r.param("firstDeptId"));
+            o.addProperty("secondDeptId", r.param("secondDeptId"));
+            o.addProperty("departName", r.param("departName"));
+            o.addProperty("doctorId", r.param("doctorId"));
+            o.addProperty("pzDoctorName", r.param("doctorName"));
+            o.addProperty("diseaseName", r.param("diseaseName"));
+            o.addProperty("pzGhType", types[type]);
+            o.addProperty("scrambleDate", r.param("serviceDate"));
+            o.addProperty("serviceTimeStart", r.param("serviceDate") + " " + time[0]);
+            o.addProperty("serviceTimeEnd", r.param("serviceDate") + " " + (time.length > 1 ? time[1] : time[0]));
+            o.addProperty("patientId", r.param("patientId"));
+            o.addProperty("patientName", r.param("patientName"));
+            o.addProperty("pzGhUserName", r.param("patientName"));
+            o.addProperty("pzUserIdcard", r.param("idcardNo"));
+            o.addProperty("mobile", r.param("mobile"));
+            o.addProperty("patientSex", patient == null ? "" : "1".equals(text(patient, "SEX")) ? "女" : "男");
+            o.addProperty("patientAge", patient == null ? "" : text(patient, "AGE"));
+            o.addProperty("relationship", patient == null ? "" : text(patient, "RELATIONSHIP"));
+            o.addProperty("address", r.param("address"));
+            o.addProperty("remark", r.param("remark"));
+            o.addProperty("addService", "1".equals(r.param("addService")) ? "1" : "0");
+            o.addProperty("aPrice", String.valueOf(aPrice));
+            o.addProperty("onlyPrice", String.valueOf((service == null ? 0 : num(service, "price")) + aPrice));
+            o.addProperty("resourceClickType", r.param("resourceClickType"));
+            st.all("orders").add(o);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderId", text(o, "orderId"));
+            return BackendServer.ok(data);
+        });
+    }
+
+    /** The departments, grouped by first-level department in their seed order. */
+    static Map<String, List<JsonObject>> byFirstDept(Store st) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject d : st.all("departments")) {
+            groups.computeIfAbsent(text(d, "firstDeptId"), k -> new ArrayList<>()).add(d);
+        }
+        return groups;
+    }
+
+    static Map<String, Object> idName(String idField, String id, String nameField, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(idField, id);
+        m.put(nameField, name);
+        return m;
+    }
+
+    /** The user's patient of that id, or null. */
+    static JsonObject patientOf(Store st, String userId, String patientId) {
+        JsonObject p = st.find("patients", "ID", patientId);
+        return p != null && userId.equals(text(p, "USER_ID")) ? p : null;
+    }
+
+    /** Whole years from a yyyy-MM-dd birth date to today, or "" without one. */
+    static String age(String birthDate) {
+        try {
+            return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthDate), java.time.LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     /** The second-level department ids a filter names, or null when it names none. */

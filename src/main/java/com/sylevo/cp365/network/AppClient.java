@@ -5,9 +5,6 @@ import android.text.TextUtils;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.BannarData;
-import com.sylevo.cp365.caibodata.DoctorDetailData;
-import com.sylevo.cp365.caibodata.HospitalDetailData;
-import com.sylevo.cp365.caibodata.HospitalRankListData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
 import com.sylevo.cp365.util.CaiboSetting;
 
@@ -124,18 +121,79 @@ public class AppClient {
 
     // --- calls of the booking area ---
 
-    public Observable<HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize, String searchType,
-                                                                     String firstDeptId, String secondDeptId, String diseaseId) {
+    public Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize,
+            String searchType, String firstDeptId, String secondDeptId, String diseaseId) {
         return api.getGhHospitalRecommendNew(cityCode, pageNo, pageSize, searchType, firstDeptId, secondDeptId, diseaseId);
     }
 
-    public Observable<HospitalDetailData> getGhHospitalInfo(String hospitalId, String searchType, String firstDeptId,
-                                                           String secondDeptId, String diseaseId) {
+    public Observable<com.sylevo.cp365.caibodata.HospitalDetailData> getGhHospitalInfo(String hospitalId, String searchType, String firstDeptId,
+            String secondDeptId, String diseaseId) {
         return api.getGhHospitalInfo(hospitalId, searchType, firstDeptId, secondDeptId, diseaseId);
     }
 
-    public Observable<DoctorDetailData> getGhDoctorsDetailData(String doctorId, String doctorType) {
+    public Observable<com.sylevo.cp365.caibodata.RecommendDoctorResponseData> getGhDoctorsRecommend(String cityCode, String pageNo, String pageSize) {
+        return api.getGhDoctorsRecommend(cityCode, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorDetailData> getGhDoctorsDetailData(String doctorId, String doctorType) {
         return api.getGhDoctorsDetailData(doctorId, doctorType);
+    }
+
+    /** Reviews of a doctor from the start-th (1-based), of type "4" all, "3" good, "2" middle, "1" bad. */
+    public Observable<com.sylevo.cp365.caibodata.EvaluationsData> getDoctorCommentInfo(String doctorId, int start, int pageSize, String type,
+            String resourceType) {
+        return api.getDoctorCommentInfo(doctorId, start, pageSize, type, resourceType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorWordData> getHomeCareMessage(String patientInfoId, String monitorId, String pageNo,
+            String pageSize) {
+        return api.getHomeCareMessage(patientInfoId, monitorId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.HospitalAllDept> getHospitalAllDept() {
+        return api.getHospitalAllDept();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AllDepartmentData> getAllDepartmentData() {
+        return api.getAllDepartmentData();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.TypeDiseaseData> getTypeDisease() {
+        return api.getTypeDisease();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.HospitalHotDept> getHospitalHotDept(String type) {
+        return api.getHospitalHotDept(type);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.CommonDiseaseData> getCommonDisease() {
+        return api.getCommonDisease();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(String userId, String roleCode, String serviceCode,
+                                                      String serviceAcode, String queryFlag) {
+        return api.getPatientList(userId, roleCode, serviceCode, serviceAcode, queryFlag);
+    }
+
+    /** Adds a patient of the user, or changes the one patientId names. */
+    public Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(String userId, String patientId, String realName, String sex,
+            String birthDate, String relationship, String idcardNo, String mobile, String district, String isDefault) {
+        return api.savePatientInfo(userId, patientId, realName, sex, birthDate, relationship, idcardNo, mobile, district, isDefault);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(String userId, String patientId) {
+        return api.deletePatientInfo(userId, patientId);
+    }
+
+    /** Makes a registration escort order (role "003") that waits for payment. */
+    public Observable<com.sylevo.cp365.caibodata.AppointmentOrderData> makeAppointmentOrder(String userId, String hospitalId, String hospitalName,
+            String firstDeptId, String secondDeptId, String departName, String doctorId, String doctorName,
+            String diseaseName, String numberType, String serviceDate, String serviceTime, String patientId,
+            String patientName, String idcardNo, String mobile, String addService, String address, String remark,
+            String resourceClickType) {
+        return api.makeAppointmentOrder(userId, hospitalId, hospitalName, firstDeptId, secondDeptId, departName, doctorId,
+                doctorName, diseaseName, numberType, serviceDate, serviceTime, patientId, patientName, idcardNo, mobile,
+                addService, address, remark, resourceClickType);
     }
 
     // --- end of the booking area ---
@@ -175,18 +233,73 @@ public class AppClient {
         // --- paths of the booking area ---
 
         @GET("/getGhHospitalRecommendNew")
-        Observable<HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode, @Query("pageNo") String pageNo,
-                                                                  @Query("pageSize") String pageSize, @Query("searchType") String searchType,
-                                                                  @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
-                                                                  @Query("diseaseId") String diseaseId);
+        Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode,
+                @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("searchType") String searchType,
+                @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
+                @Query("diseaseId") String diseaseId);
 
         @GET("/getGhHospitalInfo")
-        Observable<HospitalDetailData> getGhHospitalInfo(@Query("hospitalId") String hospitalId, @Query("searchType") String searchType,
-                                                        @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
-                                                        @Query("diseaseId") String diseaseId);
+        Observable<com.sylevo.cp365.caibodata.HospitalDetailData> getGhHospitalInfo(@Query("hospitalId") String hospitalId,
+                @Query("searchType") String searchType, @Query("firstDeptId") String firstDeptId,
+                @Query("secondDeptId") String secondDeptId, @Query("diseaseId") String diseaseId);
+
+        @GET("/getGhDoctorsRecommend")
+        Observable<com.sylevo.cp365.caibodata.RecommendDoctorResponseData> getGhDoctorsRecommend(@Query("cityCode") String cityCode,
+                @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         @GET("/getGhDoctorsDetailData")
-        Observable<DoctorDetailData> getGhDoctorsDetailData(@Query("doctorId") String doctorId, @Query("doctorType") String doctorType);
+        Observable<com.sylevo.cp365.caibodata.DoctorDetailData> getGhDoctorsDetailData(@Query("doctorId") String doctorId,
+                @Query("doctorType") String doctorType);
+
+        @GET("/getDoctorCommentInfo")
+        Observable<com.sylevo.cp365.caibodata.EvaluationsData> getDoctorCommentInfo(@Query("doctorId") String doctorId, @Query("start") int start,
+                @Query("pageSize") int pageSize, @Query("type") String type, @Query("resourceType") String resourceType);
+
+        @GET("/getHomeCareMessage")
+        Observable<com.sylevo.cp365.caibodata.DoctorWordData> getHomeCareMessage(@Query("patientInfoId") String patientInfoId,
+                @Query("monitorId") String monitorId, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+        @GET("/getHospitalAllDept")
+        Observable<com.sylevo.cp365.caibodata.HospitalAllDept> getHospitalAllDept();
+
+        @GET("/getAllDepartmentData")
+        Observable<com.sylevo.cp365.caibodata.AllDepartmentData> getAllDepartmentData();
+
+        @GET("/getTypeDisease")
+        Observable<com.sylevo.cp365.caibodata.TypeDiseaseData> getTypeDisease();
+
+        @GET("/getHospitalHotDept")
+        Observable<com.sylevo.cp365.caibodata.HospitalHotDept> getHospitalHotDept(@Query("type") String type);
+
+        @GET("/getCommonDisease")
+        Observable<com.sylevo.cp365.caibodata.CommonDiseaseData> getCommonDisease();
+
+        @GET("/getPatientList")
+        Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(@Query("userId") String userId, @Query("roleCode") String roleCode,
+                                                   @Query("serviceCode") String serviceCode,
+                                                   @Query("serviceAcode") String serviceAcode,
+                                                   @Query("queryFlag") String queryFlag);
+
+        @GET("/savePatientInfo")
+        Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId,
+                @Query("realName") String realName, @Query("sex") String sex, @Query("birthDate") String birthDate,
+                @Query("relationship") String relationship, @Query("idcardNo") String idcardNo,
+                @Query("mobile") String mobile, @Query("district") String district, @Query("isDefault") String isDefault);
+
+        @GET("/deletePatientInfo")
+        Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId);
+
+        @GET("/makeAppointmentOrder")
+        Observable<com.sylevo.cp365.caibodata.AppointmentOrderData> makeAppointmentOrder(@Query("userId") String userId,
+                @Query("hospitalId") String hospitalId, @Query("hospitalName") String hospitalName,
+                @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
+                @Query("departName") String departName, @Query("doctorId") String doctorId,
+                @Query("doctorName") String doctorName, @Query("diseaseName") String diseaseName,
+                @Query("numberType") String numberType, @Query("serviceDate") String serviceDate,
+                @Query("serviceTime") String serviceTime, @Query("patientId") String patientId,
+                @Query("patientName") String patientName, @Query("idcardNo") String idcardNo,
+                @Query("mobile") String mobile, @Query("addService") String addService, @Query("address") String address,
+                @Query("remark") String remark, @Query("resourceClickType") String resourceClickType);
 
         // --- end of the booking area ---
 

@@ -55,6 +55,7 @@ public class HomeEtDoctorWordsActivity extends BaseActivity {
 
     @OnClick(R.id.id_imageView_titlebar_back)
     void jumpToHomeEt() {
+        finish();
     }
 
     @Override
