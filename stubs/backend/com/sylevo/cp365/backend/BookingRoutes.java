@@ -280,13 +280,13 @@ class BookingRoutes {
             p.addProperty("IDCARD_NO", r.param("idcardNo"));
             p.addProperty("MOBILE", r.param("mobile"));
             p.addProperty("DISTRICT", r.param("district"));
-            p.addProperty("ISDEFAULT", "1".equals(r.param("isDefault")) ? "1" : "0");
-            if ("1".equals(r.param("isDefault"))) {
+            if (!p.has("ISDEFAULT")) {
+                // A user's first patient, or the first after the default one went, becomes the default.
+                boolean hasDefault = false;
                 for (JsonObject other : st.where("patients", "USER_ID", userId)) {
-                    if (other != p) {
-                        other.addProperty("ISDEFAULT", "0");
-                    }
+                    hasDefault |= "1".equals(text(other, "ISDEFAULT"));
                 }
+                p.addProperty("ISDEFAULT", hasDefault ? "0" : "1");
             }
             return BackendServer.ok(p);
         });

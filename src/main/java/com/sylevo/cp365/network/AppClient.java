@@ -177,8 +177,8 @@ public class AppClient {
 
     /** Adds a patient of the user, or changes the one patientId names. */
     public Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(String userId, String patientId, String realName, String sex,
-            String birthDate, String relationship, String idcardNo, String mobile, String district, String isDefault) {
-        return api.savePatientInfo(userId, patientId, realName, sex, birthDate, relationship, idcardNo, mobile, district, isDefault);
+            String birthDate, String relationship, String idcardNo, String mobile, String district) {
+        return api.savePatientInfo(userId, patientId, realName, sex, birthDate, relationship, idcardNo, mobile, district);
     }
 
     public Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(String userId, String patientId) {
@@ -284,7 +284,7 @@ public class AppClient {
         Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId,
                 @Query("realName") String realName, @Query("sex") String sex, @Query("birthDate") String birthDate,
                 @Query("relationship") String relationship, @Query("idcardNo") String idcardNo,
-                @Query("mobile") String mobile, @Query("district") String district, @Query("isDefault") String isDefault);
+                @Query("mobile") String mobile, @Query("district") String district);
 
         @GET("/deletePatientInfo")
         Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId);

@@ -132,12 +132,14 @@ public class HospitalDoctorTest {
         assertEquals("冠心病、高血压", text(page.getWindow().getDecorView(), R.id.goodat_tv));
         TestSupport.signIn("1", "小明");
         page.findViewById(R.id.select_doctor_btn).performClick();
+        TestSupport.idle();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(AppointmentRegistrationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", ((SearchNewHosAndDocData.DataBean.DocLsBean) next.getSerializableExtra("doctorDataNew")).getDoctorId());
 
         DoctorDetailActivity picker = start(DoctorDetailActivity.class, new Intent().putExtra("doctorId", "302"));
         picker.findViewById(R.id.select_doctor_btn).performClick();
+        TestSupport.idle();
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("李医生", shadowOf(picker).getResultIntent().getStringExtra("doctorName"));
