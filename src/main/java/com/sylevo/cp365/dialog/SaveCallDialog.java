@@ -96,8 +96,9 @@ public class SaveCallDialog extends BaseDialog {
 						// start+1 is just after the edited character. When that position now holds
 						// a space, an insert steps past it and a delete steps back. For example,
 						// typing "4" after "138" gives "138 4" with the cursor at 5.
+						// A space dropped at the end leaves the cursor at the end.
 						int index = start + 1;
-						if (sb.charAt(start) == ' ') {
+						if (start < sb.length() && sb.charAt(start) == ' ') {
 							if (before == 0) {
 								index++;
 							} else {
@@ -111,7 +112,7 @@ public class SaveCallDialog extends BaseDialog {
 							}
 						}
 						saveCallMobileEt.setText(sb.toString());
-						saveCallMobileEt.setSelection(index);
+						saveCallMobileEt.setSelection(Math.min(index, sb.length()));
 					}
 				}
 			}
@@ -142,9 +143,9 @@ public class SaveCallDialog extends BaseDialog {
 				if (saveCallOkTv.getText().toString().equals("确认")) {
 					if (!TextUtils.isEmpty(saveCallMobileEt.getText().toString().trim())
 							&& StringUtil.verifyPhone(saveCallMobileEt.getText().toString().replace(" ", ""))) {
-						// Validation strips the spaces, but the callback receives the trimmed text
-						// with its grouping spaces.
-						mCallBack.callback(0, saveCallMobileEt.getText().toString().trim());
+						// Like the "呼叫" path, the callback receives the plain number, without the
+						// grouping spaces.
+						mCallBack.callback(0, saveCallMobileEt.getText().toString().replace(" ", ""));
 						dismiss();
 					}
 				} else if (saveCallOkTv.getText().toString().equals("呼叫")) {
