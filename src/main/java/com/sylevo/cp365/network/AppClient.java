@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.BannarData;
+import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
 import com.sylevo.cp365.util.CaiboSetting;
 
@@ -112,6 +113,23 @@ public class AppClient {
     }
 
     // --- calls of the sign-in and web area ---
+    public Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(String mobile, String password,
+                                                                     String cityCode) {
+        return api.getLogin(mobile, password, cityCode);
+    }
+
+    /** Changes the user's profile; an empty value leaves its field as it is. */
+    public Observable<BaseData> updateUserInfo(String userId, String nickName, String userRealName,
+                                               String userSex, String userAge, String userHeadPicUrl,
+                                               String userIdCardNo, String userMobile, String height,
+                                               String weight, String userName, String userType) {
+        return api.updateUserInfo(userId, nickName, userRealName, userSex, userAge, userHeadPicUrl,
+                userIdCardNo, userMobile, height, weight, userName, userType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(String goodId) {
+        return api.mallGoodDetail(goodId);
+    }
 
     // --- end of the sign-in and web area ---
 
@@ -148,6 +166,28 @@ public class AppClient {
         Observable<BannarData> getBannar();
 
         // --- paths of the sign-in and web area ---
+        @GET("/getLogin")
+        Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(
+                @Query("mobile") String mobile, @Query("password") String password,
+                @Query("cityCode") String cityCode);
+
+        @GET("/updateUserInfo")
+        Observable<BaseData> updateUserInfo(@Query("userId") String userId,
+                                            @Query("nickName") String nickName,
+                                            @Query("userRealName") String userRealName,
+                                            @Query("userSex") String userSex,
+                                            @Query("userAge") String userAge,
+                                            @Query("userHeadPicUrl") String userHeadPicUrl,
+                                            @Query("userIdCardNo") String userIdCardNo,
+                                            @Query("userMobile") String userMobile,
+                                            @Query("height") String height,
+                                            @Query("weight") String weight,
+                                            @Query("userName") String userName,
+                                            @Query("userType") String userType);
+
+        @GET("/mallGoodDetail")
+        Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(
+                @Query("goodId") String goodId);
 
         // --- end of the sign-in and web area ---
 

@@ -264,7 +264,7 @@ public class MallWebActivity extends BaseActivity {
         if (title.contains(notFoundCode)
             || title.contains(notFoundText)) {//javascript加载网页找不到时，上报404界面，进行处理。
           view.stopLoading();
-          ll_network_error.setVisibility(View.GONE);
+          ll_network_error.setVisibility(View.VISIBLE);
         } else if (TextUtils.isEmpty(mallTitleTv.getText().toString().trim()) || (!mallTitleTv.getText()
             .toString()
             .trim()
@@ -367,7 +367,7 @@ public class MallWebActivity extends BaseActivity {
       @Override
       public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         view.stopLoading();
-        ll_network_error.setVisibility(View.GONE);
+        ll_network_error.setVisibility(View.VISIBLE);
       }
 
       @TargetApi(Build.VERSION_CODES.M) @Override
