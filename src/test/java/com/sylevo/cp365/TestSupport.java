@@ -7,7 +7,10 @@ import com.sylevo.cp365.backend.BackendServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.util.CaiboSetting;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Executor;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
@@ -52,7 +55,22 @@ public final class TestSupport {
             }
         });
         AndroidSchedulers.reset();
+        allowClicks();
         return backend;
+    }
+
+    /**
+     * ButterKnife lets one bound click through until the clicked view's queue runs again; a view
+     * that never ran it (a test that ended first) would block the clicks of every later test.
+     */
+    private static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs what waits on the main looper, the results of backend calls among it. */
