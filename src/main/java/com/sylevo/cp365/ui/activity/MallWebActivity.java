@@ -383,7 +383,6 @@ public class MallWebActivity extends BaseActivity {
 
       @Override
       public void onPageFinished(WebView view, String url) {
-        ll_network_error.setVisibility(View.GONE);
         view.loadUrl("javascript:window.getShareData.OnGetShareData(document.querySelector('meta[name=\"goodId\"]').getAttribute('content'));");
         view.loadUrl("javascript:window.getShareData.getShareUrl(document.querySelector('meta[name=\"goodId\"]').getAttribute('url'));");
         super.onPageFinished(view, url);
@@ -391,6 +390,7 @@ public class MallWebActivity extends BaseActivity {
 
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        ll_network_error.setVisibility(View.GONE);
         super.onPageStarted(view, url, favicon);
       }
     });
