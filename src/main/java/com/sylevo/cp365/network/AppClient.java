@@ -128,6 +128,56 @@ public class AppClient {
     // --- end of the orders area ---
 
     // --- calls of the insurance area ---
+    public Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList() {
+        return api.getInsuranceProductList();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(String userId, int pageNo, int pageSize) {
+        return api.getInsuranceList(userId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(String code, String gamyKey) {
+        return api.getDistributeRouteGate(code, gamyKey);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(String userId, String roleCode, String serviceCode,
+                                                      String serviceAcode, String queryFlag) {
+        return api.getPatientList(userId, roleCode, serviceCode, serviceAcode, queryFlag);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(String mobile, String registerType, String sendType) {
+        return api.getAuthCodeSend(mobile, registerType, sendType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(String deep, String preId) {
+        return api.getWorkData(deep, preId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(String code, String gamyKey, String yxbKey1, String yxbKey2,
+                                                            String yxbKey3, java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons) {
+        return api.getInsuranceMoney(code, gamyKey, yxbKey1, yxbKey2, yxbKey3, new com.google.gson.Gson().toJson(persons));
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(String userId, String code, String effectTime,
+                                                                 java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons, String gamyKey,
+                                                                 String yxbKey1, String yxbKey2, String yxbKey3,
+                                                                 String authCode, String codeId, String mobile) {
+        return api.makeInsuranceOrder(userId, code, effectTime, new com.google.gson.Gson().toJson(persons), gamyKey, yxbKey1, yxbKey2, yxbKey3,
+                authCode, codeId, mobile);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(String orderId) {
+        return api.getInsuranceOrderDetail(orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(String orderId, String payType) {
+        return api.getInsurancePayContent(orderId, payType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(String orderId) {
+        return api.refreshOrderState(orderId);
+    }
+
 
     // --- end of the insurance area ---
 
@@ -164,6 +214,55 @@ public class AppClient {
         // --- end of the orders area ---
 
         // --- paths of the insurance area ---
+        @GET("/getInsuranceProductList")
+        Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList();
+
+        @GET("/getInsuranceList")
+        Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(@Query("userId") String userId, @Query("pageNo") int pageNo,
+                                                       @Query("pageSize") int pageSize);
+
+        @GET("/getDistributeRouteGate")
+        Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(@Query("code") String code, @Query("gamyKey") String gamyKey);
+
+        @GET("/getPatientList")
+        Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(@Query("userId") String userId, @Query("roleCode") String roleCode,
+                                                   @Query("serviceCode") String serviceCode,
+                                                   @Query("serviceAcode") String serviceAcode,
+                                                   @Query("queryFlag") String queryFlag);
+
+        @GET("/getAuthCodeSend")
+        Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(@Query("mobile") String mobile, @Query("registerType") String registerType,
+                                                 @Query("sendType") String sendType);
+
+        @GET("/getWorkData")
+        Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(@Query("deep") String deep, @Query("preId") String preId);
+
+        @GET("/getInsuranceMoney")
+        Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(@Query("code") String code, @Query("gamyKey") String gamyKey,
+                                                         @Query("yxbKey1") String yxbKey1, @Query("yxbKey2") String yxbKey2,
+                                                         @Query("yxbKey3") String yxbKey3, @Query("persons") String persons);
+
+        @GET("/makeInsuranceOrder")
+        Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(@Query("userId") String userId, @Query("code") String code,
+                                                              @Query("effectTime") String effectTime,
+                                                              @Query("persons") String persons,
+                                                              @Query("gamyKey") String gamyKey,
+                                                              @Query("yxbKey1") String yxbKey1,
+                                                              @Query("yxbKey2") String yxbKey2,
+                                                              @Query("yxbKey3") String yxbKey3,
+                                                              @Query("authCode") String authCode,
+                                                              @Query("codeId") String codeId,
+                                                              @Query("mobile") String mobile);
+
+        @GET("/getInsuranceOrderDetail")
+        Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(@Query("orderId") String orderId);
+
+        @GET("/getInsurancePayContent")
+        Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(@Query("orderId") String orderId, @Query("payType") String payType);
+
+        @GET("/refreshOrderState")
+        Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(@Query("orderId") String orderId);
+
 
         // --- end of the insurance area ---
 
