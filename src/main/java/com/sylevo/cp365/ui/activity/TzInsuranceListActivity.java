@@ -120,6 +120,7 @@ public class TzInsuranceListActivity extends BaseActivity {
                         // empty reply leaves mList as it was and only shows the no-message layout.
                         mList.clear();
                         mList.addAll(insuranceListData.getData());
+                        attentionNoMessageLl.setVisibility(View.GONE);
                         // After page 1 this becomes 2, so the next load-more asks for page 2.
                         mPageNum++;
                         mInsuranceListAdapter.notifyDataSetChanged();

@@ -294,8 +294,8 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                                         patientAgeBeibao = mBeibaoPatientlist.get(i).getAGE();
                                         patientNameBeibao = mBeibaoPatientlist.get(i).getREAL_NAME();
                                         patientIdCardBeibao = mBeibaoPatientlist.get(i).getIDCARD_NO();
-                                        insuranceBeibaoInfoTv.setText(patientNameBeibao + " " + patientSexBeibao + " " + patientAgeBeibao + "岁");
                                         clearOneBeibaoData();
+                                        insuranceBeibaoInfoTv.setText(patientNameBeibao + " " + patientSexBeibao + " " + patientAgeBeibao + "岁");
                                         checkBeiBaoAge();
                                         break;
                                     }
