@@ -19,8 +19,7 @@ import java.util.Random;
  * Paths of the insurance area: the products and what their application form shows, the three
  * levels of jobs, quotes computed from the insured persons, the orders and their states, and the
  * pay content. Payment itself is a billing service that this replacement does not run: an order
- * stays unpaid ("3") unless a test sets it paid ("5"). Also the patient list and the SMS code that
- * the form uses.
+ * stays unpaid ("3") unless a test sets it paid ("5"). Also the SMS code that the form uses.
  */
 class InsuranceRoutes {
     private static final String[] RELATIONS = {"", "本人", "父母", "配偶", "子女"};
@@ -67,7 +66,6 @@ class InsuranceRoutes {
             }
             return BackendServer.ok(list);
         });
-        s.on("/getPatientList", r -> BackendServer.ok(st.where("patients", "USER_ID", r.param("userId"))));
         s.on("/getAuthCodeSend", r -> {
             if (!r.param("mobile").matches("1\\d{10}")) {
                 return BackendServer.fail("请输入正确的手机号");

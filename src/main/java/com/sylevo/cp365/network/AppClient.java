@@ -233,11 +233,6 @@ public class AppClient {
         return api.getDistributeRouteGate(code, gamyKey);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(String userId, String roleCode, String serviceCode,
-                                                      String serviceAcode, String queryFlag) {
-        return api.getPatientList(userId, roleCode, serviceCode, serviceAcode, queryFlag);
-    }
-
     public Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(String mobile, String registerType, String sendType) {
         return api.getAuthCodeSend(mobile, registerType, sendType);
     }
@@ -407,12 +402,6 @@ public class AppClient {
 
         @GET("/getDistributeRouteGate")
         Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(@Query("code") String code, @Query("gamyKey") String gamyKey);
-
-        @GET("/getPatientList")
-        Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(@Query("userId") String userId, @Query("roleCode") String roleCode,
-                                                   @Query("serviceCode") String serviceCode,
-                                                   @Query("serviceAcode") String serviceAcode,
-                                                   @Query("queryFlag") String queryFlag);
 
         @GET("/getAuthCodeSend")
         Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(@Query("mobile") String mobile, @Query("registerType") String registerType,
