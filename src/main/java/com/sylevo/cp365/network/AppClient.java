@@ -117,6 +117,37 @@ public class AppClient {
 
     // --- calls of the search area ---
 
+    /** The unified search of every type: hospitals, doctors, departments and diseases. */
+    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize) {
+        return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize);
+    }
+
+    /** The unified search of one type: "1" hospitals, "2" doctors, "3" departments, "4" diseases. */
+    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize, String type) {
+        return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize, type);
+    }
+
+    /** Carers of one role (and profession) by keyword; location is "longitude_latitude". */
+    public Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(String userId, String keyword, String roleId, String professionId, String location, int pageSize, int pageNo) {
+        return api.getSearchMedicalByKeyWord(userId, keyword, roleId, professionId, location, pageSize, pageNo);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList() {
+        return api.getRoleList();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+        return api.getDoctorInfo(userId, doctorId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
+        return api.getNurseInfo(nurseId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String nurseId, String userId, String macCode) {
+        return api.getPatientWithInfo(nurseId, userId, macCode);
+    }
+
     // --- end of the search area ---
 
     // --- calls of the booking area ---
@@ -152,6 +183,27 @@ public class AppClient {
         // --- end of the sign-in and web area ---
 
         // --- paths of the search area ---
+
+        @GET("/getCCGhSjHospitalsDataNew")
+        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+        @GET("/getCCGhSjHospitalsDataNew")
+        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
+
+        @GET("/getSearchMedicalByKeyWord")
+        Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(@Query("userId") String userId, @Query("keyword") String keyword, @Query("roleId") String roleId, @Query("professionId") String professionId, @Query("location") String location, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+        @GET("/getRoleList")
+        Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
+
+        @GET("/getDoctorInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
+
+        @GET("/getNurseInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getPatientWithInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
 
         // --- end of the search area ---
 
