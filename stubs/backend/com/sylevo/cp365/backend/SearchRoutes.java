@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Paths of the search area: the unified search over medical.json (hospitals, doctors,
- * departments, diseases), the carer search by role, profession and keyword over search.json, the
- * roles with their professions, and a carer's profile.
+ * departments, diseases), the carer search by role, profession and keyword over the "carers" of
+ * search.json and orders.json, the roles with their professions, and a carer's profile.
  */
 class SearchRoutes {
     static void register(final BackendServer s) {
@@ -63,18 +63,25 @@ class SearchRoutes {
             String userId = r.param("userId");
             String[] at = r.param("location").split("_");
             List<Object> found = new ArrayList<>();
-            for (JsonObject c : s.store.where("carers", "roleId", role)) {
+            for (JsonObject c : s.store.where("carers", "roleType", role)) {
                 if (!profession.isEmpty() && !profession.equals(Store.text(c, "professionId"))
-                        || !has(c, kw, "nurserName", "hospital", "department", "skilledSymptom", "nativeplace")) {
+                        || !has(c, kw, "userRealName", "hospital", "department", "goodat", "nativeplace")) {
                     continue;
                 }
-                Map<String, Object> m = pick(c, "userId", "nurserName", "roleId", "experience", "sex", "age", "hospital",
-                        "department", "nativeplace", "skilledSymptom", "angelValue", "userhead_img", "yyFlag");
+                Map<String, Object> m = pick(c, "userId", "sex", "yyFlag");
+                for (String f : new String[]{"age", "hospital", "department", "nativeplace", "angelValue"}) {
+                    m.put(f, Store.text(c, f));
+                }
+                m.put("nurserName", Store.text(c, "userRealName"));
+                m.put("roleId", role);
+                m.put("experience", Store.text(c, "experienced"));
+                m.put("skilledSymptom", Store.text(c, "goodat"));
+                m.put("userhead_img", Store.text(c, "headpic"));
                 m.put("distance", "1".equals(Store.text(c, "online")) && at.length == 2
                         ? metres(Double.parseDouble(at[0]), Double.parseDouble(at[1]), c.get("lng").getAsDouble(), c.get("lat").getAsDouble()) : -1);
                 boolean follows = false;
                 for (JsonObject f : s.store.where("follows", "userId", userId)) {
-                    follows |= Store.text(f, "carerId").equals(Store.text(c, "userId"));
+                    follows |= Store.text(f, "serverUserId").equals(Store.text(c, "userId"));
                 }
                 m.put("gzFlag", follows ? "1" : "0");
                 found.add(m);
@@ -105,23 +112,23 @@ class SearchRoutes {
             return reply;
         });
 
-        BackendServer.Handler profile = r -> {
-            String id = r.param(r.path.equals("/getDoctorInfo") ? "doctorId" : "nurseId");
-            JsonObject c = s.store.find("carers", "userId", id);
-            if (c == null) {
-                return BackendServer.fail("没有这位医护人员");
-            }
-            JsonObject role = s.store.find("roles", "roleId", Store.text(c, "roleId"));
-            Map<String, Object> m = pick(c, "userId", "hospital", "department", "skilledSymptom", "experience");
-            m.put("userRealName", Store.text(c, "nurserName"));
-            m.put("headPicUrl", Store.text(c, "userhead_img"));
-            m.put("userHeadPicUrl", Store.text(c, "userhead_img"));
-            m.put("roleName", role == null ? "" : Store.text(role, "roleName"));
-            return BackendServer.ok(m);
-        };
-        s.on("/getDoctorInfo", profile);
-        s.on("/getNurseInfo", profile);
-        s.on("/getPatientWithInfo", profile);
+        s.on("/getPatientWithInfo", r -> carerProfile(s, r.param("serverUserId")));
+        s.on("/getNurseInfo", r -> carerProfile(s, r.param("nurseId")));
+        s.on("/getDoctorInfo", r -> carerProfile(s, r.param("doctorId")));
+    }
+
+    /** A service person's profile as DoctorHomePageData's Nurse (as the orders area answers it). */
+    private static Object carerProfile(BackendServer s, String carerId) {
+        JsonObject carer = s.store.find("carers", "userId", carerId);
+        if (carer == null) {
+            return BackendServer.fail("没有这位服务人员");
+        }
+        Map<String, Object> nurse = new LinkedHashMap<>();
+        nurse.put("userId", carerId);
+        nurse.put("userRealName", Store.text(carer, "userRealName"));
+        nurse.put("headPicUrl", Store.text(carer, "headpic"));
+        nurse.put("userHeadPicUrl", Store.text(carer, "headpic"));
+        return BackendServer.ok(nurse);
     }
 
     /** Whether one of the fields contains the keyword ("" matches every record). */

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.caibodata;
 
 /**
- * A carer's profile (doctor, nurse or escort), as the carer's page and the chat entry read it.
+ * The profile of a doctor, nurse or escort that a chat is opened with.
  */
 public class DoctorHomePageData extends BaseData {
     private Nurse data;

@@ -3,65 +3,40 @@ package com.sylevo.cp365.caibodata;
 import java.io.Serializable;
 
 /**
- * A carer as the app keeps it (CaiboSetting.setObject) to open a chat with: who it is, and the
- * order the chat is about.
+ * The service person a chat is opened with (doctor, nurse or escort), kept through
+ * CaiboSetting.setObject so the chat knows who is on the other side and for which order.
  */
 public class Nurse implements Serializable {
     private String userId;
     private String userRealName;
     private String headPicUrl;
     private String userHeadPicUrl;
-    private String roleName;
-    private String hospital;
-    private String department;
-    private String skilledSymptom;
-    private String experience;
     private String msgStatus;
     private String orderType;
     private String orderId;
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getUserRealName() {
         return userRealName;
-    }
-
-    public void setUserRealName(String userRealName) {
-        this.userRealName = userRealName;
     }
 
     public String getHeadPicUrl() {
         return headPicUrl;
     }
 
-    public void setHeadPicUrl(String headPicUrl) {
-        this.headPicUrl = headPicUrl;
-    }
-
     public String getUserHeadPicUrl() {
         return userHeadPicUrl;
     }
 
-    public String getRoleName() {
-        return roleName;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public String getHospital() {
-        return hospital;
+    public void setUserRealName(String userRealName) {
+        this.userRealName = userRealName;
     }
 
-    public String getDepartment() {
-        return department;
-    }
-
-    public String getSkilledSymptom() {
-        return skilledSymptom;
-    }
-
-    public String getExperience() {
-        return experience;
+    public void setHeadPicUrl(String headPicUrl) {
+        this.headPicUrl = headPicUrl;
     }
 
     public void setMsgStatus(String msgStatus) {

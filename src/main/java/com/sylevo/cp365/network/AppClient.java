@@ -136,16 +136,16 @@ public class AppClient {
         return api.getRoleList();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
-        return api.getDoctorInfo(userId, doctorId);
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
+        return api.getPatientWithInfo(serverUserId, userId, macCode);
     }
 
     public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
         return api.getNurseInfo(nurseId, userId, macCode);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String nurseId, String userId, String macCode) {
-        return api.getPatientWithInfo(nurseId, userId, macCode);
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+        return api.getDoctorInfo(userId, doctorId);
     }
 
     // --- end of the search area ---
@@ -196,14 +196,14 @@ public class AppClient {
         @GET("/getRoleList")
         Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
 
-        @GET("/getDoctorInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
+        @GET("/getPatientWithInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
 
         @GET("/getNurseInfo")
         Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
 
-        @GET("/getPatientWithInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+        @GET("/getDoctorInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
 
         // --- end of the search area ---
 

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -79,8 +78,6 @@ public class RoleSearchTest {
         BaseHomePageNewActivity home = Robolectric.buildActivity(BaseHomePageNewActivity.class, page).setup().get();
         TestSupport.idle();
         assertEquals("刘医生", ((TextView) home.findViewById(R.id.home_page_name_tv)).getText().toString());
-        assertEquals("医生  8年经验", ((TextView) home.findViewById(R.id.home_page_role_tv)).getText().toString());
-        assertEquals("北京协和医院 | 骨科", ((TextView) home.findViewById(R.id.home_page_work_tv)).getText().toString());
         assertEquals("不在线", ((TextView) home.findViewById(R.id.home_page_distance_tv)).getText().toString());
     }
 
@@ -108,19 +105,11 @@ public class RoleSearchTest {
         return activity.getSupportFragmentManager().findFragmentByTag("role" + index).getView();
     }
 
-    static List<View> rows(View root) {
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerview_searchdoctor);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+    private static List<View> rows(View root) {
+        return MoreListsTest.rows((RecyclerView) root.findViewById(R.id.recyclerview_searchdoctor));
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    private static String text(View row, int id) {
+        return UnifiedSearchTest.text(row, id);
     }
 }

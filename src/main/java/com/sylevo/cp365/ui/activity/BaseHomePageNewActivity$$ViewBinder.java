@@ -15,12 +15,6 @@ public class BaseHomePageNewActivity$$ViewBinder<T extends com.sylevo.cp365.ui.a
         target.headImg = finder.castView(view, R.id.home_page_head_img, "field 'headImg'");
         view = finder.findRequiredView(source, R.id.home_page_name_tv, "field 'nameTv'");
         target.nameTv = finder.castView(view, R.id.home_page_name_tv, "field 'nameTv'");
-        view = finder.findRequiredView(source, R.id.home_page_role_tv, "field 'roleTv'");
-        target.roleTv = finder.castView(view, R.id.home_page_role_tv, "field 'roleTv'");
-        view = finder.findRequiredView(source, R.id.home_page_work_tv, "field 'workTv'");
-        target.workTv = finder.castView(view, R.id.home_page_work_tv, "field 'workTv'");
-        view = finder.findRequiredView(source, R.id.home_page_skill_tv, "field 'skillTv'");
-        target.skillTv = finder.castView(view, R.id.home_page_skill_tv, "field 'skillTv'");
         view = finder.findRequiredView(source, R.id.home_page_distance_tv, "field 'distanceTv'");
         target.distanceTv = finder.castView(view, R.id.home_page_distance_tv, "field 'distanceTv'");
         view = finder.findRequiredView(source, R.id.home_page_service_tv, "field 'serviceTv'");
@@ -32,9 +26,6 @@ public class BaseHomePageNewActivity$$ViewBinder<T extends com.sylevo.cp365.ui.a
 
         target.headImg = null;
         target.nameTv = null;
-        target.roleTv = null;
-        target.workTv = null;
-        target.skillTv = null;
         target.distanceTv = null;
         target.serviceTv = null;
     }

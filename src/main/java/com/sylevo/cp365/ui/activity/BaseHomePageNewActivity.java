@@ -20,20 +20,14 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * A carer's home page: the distance and service it is handed, and the carer's profile as the
- * backend has it, asked for by the carer's role.
+ * A carer's home page: the distance and service it is handed, and the carer's name and picture as
+ * the backend has them, asked for by the carer's role as the app asks for a chat partner's.
  */
 public class BaseHomePageNewActivity extends BaseActivity {
     @Bind(R.id.home_page_head_img)
     ImageView headImg;
     @Bind(R.id.home_page_name_tv)
     TextView nameTv;
-    @Bind(R.id.home_page_role_tv)
-    TextView roleTv;
-    @Bind(R.id.home_page_work_tv)
-    TextView workTv;
-    @Bind(R.id.home_page_skill_tv)
-    TextView skillTv;
     @Bind(R.id.home_page_distance_tv)
     TextView distanceTv;
     @Bind(R.id.home_page_service_tv)
@@ -79,9 +73,6 @@ public class BaseHomePageNewActivity extends BaseActivity {
                 }
                 Nurse nurse = doctorHomePageData.getData();
                 nameTv.setText(nurse.getUserRealName());
-                roleTv.setText(nurse.getRoleName() + (TextUtils.isEmpty(nurse.getExperience()) ? "" : "  " + nurse.getExperience() + "年经验"));
-                workTv.setText(TextUtils.isEmpty(nurse.getHospital()) ? "" : nurse.getHospital() + " | " + nurse.getDepartment());
-                skillTv.setText("擅长: " + nurse.getSkilledSymptom());
                 GlideUtil.setHeadImage(BaseHomePageNewActivity.this, nurse.getHeadPicUrl(), headImg, R.drawable.icon_intell_doctor_default, -1);
             }
         }, new ErrorAction(this));

@@ -331,6 +331,7 @@ public class CCSearchGHHospitalActivity extends BaseActivity {
                 // An empty field shows the history if there is any. Otherwise it shows the
                 // placeholder.
                 if (TextUtils.isEmpty(charSequence)) {
+                    keyWord = "";
                     if (historyList != null && historyList.size() != 0) {
                         midLl.setVisibility(View.GONE);
                         searchHospitalRecyclerview.setVisibility(View.GONE);
