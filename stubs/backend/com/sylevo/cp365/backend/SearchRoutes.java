@@ -68,7 +68,7 @@ class SearchRoutes {
                         || !has(c, kw, "userRealName", "hospital", "department", "goodat", "nativeplace")) {
                     continue;
                 }
-                Map<String, Object> m = pick(c, "userId", "sex", "yyFlag");
+                Map<String, Object> m = pick(c, "userId", "sex");
                 for (String f : new String[]{"age", "hospital", "department", "nativeplace", "angelValue"}) {
                     m.put(f, Store.text(c, f));
                 }
@@ -79,11 +79,15 @@ class SearchRoutes {
                 m.put("userhead_img", Store.text(c, "headpic"));
                 m.put("distance", "1".equals(Store.text(c, "online")) && at.length == 2
                         ? metres(Double.parseDouble(at[0]), Double.parseDouble(at[1]), c.get("lng").getAsDouble(), c.get("lat").getAsDouble()) : -1);
-                boolean follows = false;
+                boolean follows = false, booked = false;
                 for (JsonObject f : s.store.where("follows", "userId", userId)) {
                     follows |= Store.text(f, "serverUserId").equals(Store.text(c, "userId"));
                 }
+                for (JsonObject o : s.store.where("orders", "serverUserId", Store.text(c, "userId"))) {
+                    booked |= Store.text(o, "userId").equals(userId) && "1".equals(Store.text(o, "orderStatus"));
+                }
                 m.put("gzFlag", follows ? "1" : "0");
+                m.put("yyFlag", booked ? "1" : "0");
                 found.add(m);
             }
             List<Object> page = BackendServer.page(found, r.intParam("pageNo", 1), r.intParam("pageSize", 20));

@@ -36,7 +36,7 @@ public class SearchData extends BaseData {
         private String userhead_img;
         /** "1" when the user follows the carer. */
         private String gzFlag;
-        /** "1" when the carer takes appointments. */
+        /** "1" when the user has a booking with the carer under way. */
         private String yyFlag;
 
         public String getUserId() {

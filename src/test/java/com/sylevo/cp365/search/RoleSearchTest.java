@@ -37,6 +37,7 @@ public class RoleSearchTest {
         TestSupport.backend();
         CaiboApp.getInstance().longitude = 116.40;
         CaiboApp.getInstance().latitude = 39.90;
+        TestSupport.signIn("1", "小明");
         activity = Robolectric.buildActivity(SearchTabActivity.class).setup().get();
         TestSupport.idle();
     }
@@ -54,7 +55,8 @@ public class RoleSearchTest {
         assertEquals("北京协和医院 | 心血管内科", text(rows.get(0), R.id.doctordetails_tv_greed));
         assertEquals("擅长: 高血压、冠心病", text(rows.get(0), R.id.doctordetails_tv_desc));
         assertEquals("1.4km", text(rows.get(0), R.id.doctordetails_tv_distance));
-        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.doctordetails_img_appoint).getVisibility());
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.doctordetails_img_attention).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.doctordetails_img_attention).getVisibility());
         assertEquals("不在线", text(rows.get(1), R.id.doctordetails_tv_distance));
 
         tab.findViewById(R.id.linearlayout_tab).performClick();
