@@ -124,6 +124,53 @@ public class AppClient {
     // --- end of the booking area ---
 
     // --- calls of the orders area ---
+    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(String orderId, String type) {
+        return api.getMakeAppointmentDetailData(orderId, type);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(String userId, String activityId, String couponId, String money, String limitMoney, String endDate, String source, String shareId, String orderId) {
+        return api.getCreateVoucher(userId, activityId, couponId, money, limitMoney, endDate, source, shareId, orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(String userId, String serverUserId, String orderId) {
+        return api.selectOrderResource(userId, serverUserId, orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(String roleType) {
+        return api.getOrderRemarks(roleType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(String userId, int pageNo, int pageSize) {
+        return api.getMyDoctorList(userId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
+        return api.getPatientWithInfo(serverUserId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
+        return api.getNurseInfo(nurseId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+        return api.getDoctorInfo(userId, doctorId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(String roleCode, String serviceCode, String cityCode) {
+        return api.getItemData(roleCode, serviceCode, cityCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(String userId, String queryStatus, int pageNo, int pageSize) {
+        return api.getMyOrderList(userId, queryStatus, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(String orderId, String userId, String payType) {
+        return api.payOrder(orderId, userId, payType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(String userId, String orderId, String serverUserId, String type, String score, String content) {
+        return api.evaluateOrder(userId, orderId, serverUserId, type, score, content);
+    }
 
     // --- end of the orders area ---
 
@@ -160,6 +207,41 @@ public class AppClient {
         // --- end of the booking area ---
 
         // --- paths of the orders area ---
+        @GET("/getMakeAppointmentDetailData")
+        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(@Query("orderId") String orderId, @Query("type") String type);
+
+        @GET("/getCreateVoucher")
+        Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(@Query("userId") String userId, @Query("activityId") String activityId, @Query("couponId") String couponId, @Query("money") String money, @Query("limitMoney") String limitMoney, @Query("endDate") String endDate, @Query("source") String source, @Query("shareId") String shareId, @Query("orderId") String orderId);
+
+        @GET("/selectOrderResource")
+        Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(@Query("userId") String userId, @Query("serverUserId") String serverUserId, @Query("orderId") String orderId);
+
+        @GET("/getOrderRemarks")
+        Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(@Query("roleType") String roleType);
+
+        @GET("/getMyDoctorList")
+        Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(@Query("userId") String userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("/getPatientWithInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getNurseInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getDoctorInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
+
+        @GET("/getItemData")
+        Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(@Query("roleCode") String roleCode, @Query("serviceCode") String serviceCode, @Query("cityCode") String cityCode);
+
+        @GET("/getMyOrderList")
+        Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(@Query("userId") String userId, @Query("queryStatus") String queryStatus, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("/payOrder")
+        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(@Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType);
+
+        @GET("/evaluateOrder")
+        Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(@Query("userId") String userId, @Query("orderId") String orderId, @Query("serverUserId") String serverUserId, @Query("type") String type, @Query("score") String score, @Query("content") String content);
 
         // --- end of the orders area ---
 

@@ -260,6 +260,34 @@ public class BaseActivity extends AppCompatActivity {
 
     // --- members for the order screens (orders area) ---
 
+    /** What the app calls the escort of a registration order. */
+    public String getPeizhen() {
+        return getString(com.sylevo.cp365.R.string.order_peizhen);
+    }
+
+    /** Opens the IM chat with a service person, under the name and head picture given. */
+    public void startTimChat(String peerUserId, String peerName, String peerHeadUrl) {
+        if (TextUtils.isEmpty(peerUserId)) {
+            showToast(getString(com.sylevo.cp365.R.string.order_no_chat));
+            return;
+        }
+        io.rong.imkit.RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(peerUserId, peerName,
+                TextUtils.isEmpty(peerHeadUrl) ? null : android.net.Uri.parse(peerHeadUrl)));
+        io.rong.imkit.RongIM.getInstance().startPrivateChat(this, peerUserId, peerName);
+    }
+
+    /**
+     * Asks whether to call the escort of an order (serverMobile); mobile is the user's own
+     * number on the order.
+     */
+    public void showDailDialog(String mobile, String serverMobile, String orderId) {
+        if (TextUtils.isEmpty(serverMobile)) {
+            showToast(getString(com.sylevo.cp365.R.string.order_no_phone));
+            return;
+        }
+        com.sylevo.cp365.util.Util.showDailDialog(this, getString(com.sylevo.cp365.R.string.order_call_escort, getPeizhen()),
+                new String[]{serverMobile, getString(com.sylevo.cp365.R.string.common_cancle)});
+    }
 
     // --- end of the order screens' members ---
 }

@@ -43,6 +43,10 @@ public class MGOrderPrintActivity extends BaseActivity {
     @OnClick(R.id.print_short_content)
     protected void onPrint(){
         //打印测试
+        if (printer == null) {
+            showToast("未连接打印机");
+            return;
+        }
 
         try {
             printer.connect();

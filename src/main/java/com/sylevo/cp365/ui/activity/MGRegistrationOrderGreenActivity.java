@@ -380,8 +380,11 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
             }
         });
 
-        // This daemon timer ticks first after 2 s and then every 60 s. Each onResume creates a new
-        // one and onStop cancels it, so polling runs only while the screen is visible.
+        // This daemon timer ticks first after 2 s and then every 60 s. Each onResume replaces the
+        // previous one and onStop cancels it, so polling runs only while the screen is visible.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer("refreshTimer", true);
         refreshTimer.schedule(new TimerTask() {
             @Override
@@ -456,12 +459,10 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
             img_dails.setVisibility(View.GONE);
             sixinLl.setVisibility(View.GONE);
             orderDetailStatus.setText("已服务");
-            // A served order gets the evaluation label only when no prize status is set. The
-            // button stays hidden either way, but the label still decides what clickConfirmBtn
-            // would do.
+            // A served order shows the evaluation button only when no prize status is set.
             if (TextUtils.isEmpty(mprizeStatus) || mprizeStatus.equals("0")) {
                 orderDetailConfirmBtn.setText("评价");
-                orderDetailConfirmBtn.setVisibility(View.GONE);
+                orderDetailConfirmBtn.setVisibility(View.VISIBLE);
             }else{
                 orderDetailConfirmBtn.setVisibility(View.GONE);
             }
@@ -473,6 +474,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
             sixinLl.setVisibility(View.VISIBLE);
             orderDetailStatus.setText("待服务");
             tvOrderTip.setText(getResources().getString(R.string.order_with_tip));
+            tvOrderTip.setVisibility(View.VISIBLE);
             orderDetailConfirmBtn.setText("确认已完成");
             // No branch in clickConfirmBtn matches this label.
             orderDetailConfirmBtn.setVisibility(View.GONE);
@@ -481,7 +483,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
             orderDetailDoctorInfoLl.setVisibility(View.GONE);
             orderDetailStatus.setText("已过期");
             orderDetailConfirmBtn.setText("重新预约");
-            orderDetailConfirmBtn.setVisibility(View.GONE);
+            orderDetailConfirmBtn.setVisibility(View.VISIBLE);
             tvOrderTip.setVisibility(View.GONE);
         }//待付款
         else if (morderstatus.equals("4")) {
@@ -491,7 +493,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
             sixinLl.setVisibility(View.GONE);
             tvOrderTip.setVisibility(View.GONE);
             orderDetailConfirmBtn.setText("去支付");
-            orderDetailConfirmBtn.setVisibility(View.GONE);
+            orderDetailConfirmBtn.setVisibility(View.VISIBLE);
             orderDetailStatus.setText("待付款");
         }//审核未通过
         else if (morderstatus.equals("7")) {
@@ -552,7 +554,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
                                 aPrice = makeAppointmentDetailData.getData().getaPrice();
                             }
                             // The button is hidden before init() so one shown earlier does not
-                            // linger. Nothing in init() makes it visible again.
+                            // linger; init() shows it for the statuses that have an action.
                             orderDetailConfirmBtn.setVisibility(View.GONE);
                             init();
                             //服务人员信息
@@ -850,6 +852,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
 
     @OnClick(R.id.tv_share)
     void clickShare() {
+        mshareid = orderid;
         ShowShareToWhereDialog(new IRespCallBack() {
             @Override
             public boolean callback(int callCode, Object... param) {

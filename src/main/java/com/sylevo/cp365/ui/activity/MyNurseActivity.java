@@ -144,8 +144,8 @@ public class MyNurseActivity extends BaseActivity {
                         if (data.getCode().equals("0000")) {
                             ll_my_nurse_no_message.setVisibility(View.GONE);
                             if (data.getList() != null) {
-                                // An empty page leaves dataList as it was but still shows the
-                                // empty view. This also happens when it was a load-more page.
+                                // An empty page leaves dataList as it was; only an empty first
+                                // page shows the empty view.
                                 if (data.getList().size() > 0) {
                                     ll_my_nurse_no_message.setVisibility(View.GONE);
                                     if (!isLoadMore) {
@@ -154,7 +154,7 @@ public class MyNurseActivity extends BaseActivity {
                                     dataList.addAll(data.getList());
                                     mAdapter.notifyDataSetChanged();
 
-                                } else {
+                                } else if (!isLoadMore) {
                                     ll_my_nurse_no_message.setVisibility(View.VISIBLE);
                                 }
 

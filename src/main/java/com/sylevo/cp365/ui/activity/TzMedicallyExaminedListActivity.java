@@ -112,10 +112,10 @@ public class TzMedicallyExaminedListActivity extends BaseActivity {
                 new Action1<ServiceItemData>() {
                     @Override
                     public void call(ServiceItemData serviceItemData) {
-                        // Only a "0000" code ends the refresh and replaces the list; any other
-                        // code leaves the shown items unchanged.
+                        // Every reply ends the refresh; only a "0000" code replaces the list, any
+                        // other code leaves the shown items unchanged.
+                        mPtrFrameLayout.refreshComplete();
                         if (serviceItemData.getCode().equals("0000")) {
-                            mPtrFrameLayout.refreshComplete();
                             // Clearing first makes each refresh replace the list rather than
                             // append to it. An empty result leaves the list empty.
                             mData.clear();
