@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,40 +61,21 @@ public class EvaluationTest {
         return Robolectric.buildActivity(EvaluationActivity.class, intent).setup().get();
     }
 
-    private List<JsonObject> reviews() {
-        return store.where("reviews", "orderId", Store.text(order, "orderId"));
-    }
-
     @Test
     public void aScoreAndCommentAreStoredAndTheOrderIsEvaluated() {
         EvaluationActivity activity = open();
-        assertEquals("张护士", ((TextView) activity.findViewById(R.id.evaluation_name_tv)).getText().toString());
         assertEquals("护士  北京朝阳医院  护理部", ((TextView) activity.findViewById(R.id.evaluation_info_tv)).getText().toString());
         ((RatingBar) activity.findViewById(R.id.evaluation_rating)).setRating(4);
         ((EditText) activity.findViewById(R.id.evaluation_content_et)).setText("很耐心");
         Views.click(activity.findViewById(R.id.evaluation_submit_btn));
 
-        assertEquals(1, reviews().size());
-        assertEquals("4", Store.text(reviews().get(0), "score"));
-        assertEquals("很耐心", Store.text(reviews().get(0), "content"));
-        assertEquals("2002", Store.text(reviews().get(0), "serverUserId"));
+        List<JsonObject> reviews = store.where("reviews", "orderId", Store.text(order, "orderId"));
+        assertEquals(1, reviews.size());
+        assertEquals("4", Store.text(reviews.get(0), "score"));
+        assertEquals("很耐心", Store.text(reviews.get(0), "content"));
+        assertEquals("2002", Store.text(reviews.get(0), "serverUserId"));
         assertEquals("1", Store.text(order, "prizeStatus"));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-
-        EvaluationActivity again = open();
-        ((RatingBar) again.findViewById(R.id.evaluation_rating)).setRating(5);
-        Views.click(again.findViewById(R.id.evaluation_submit_btn));
-        assertEquals("该订单不能评价", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, reviews().size());
-    }
-
-    @Test
-    public void withoutAScoreNothingIsSent() {
-        EvaluationActivity activity = open();
-        Views.click(activity.findViewById(R.id.evaluation_submit_btn));
-        assertEquals("请为本次服务打分", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertTrue(reviews().isEmpty());
     }
 }

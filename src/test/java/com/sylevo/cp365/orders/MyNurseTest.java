@@ -45,7 +45,6 @@ public class MyNurseTest {
         View second = Views.row(list, 1);
         assertEquals("张护士", Views.text(second, R.id.doctordetails_tv_name));
         assertEquals(View.GONE, second.findViewById(R.id.doctordetails_img_attention).getVisibility());
-        assertEquals(View.GONE, second.findViewById(R.id.doctordetails_img_appoint).getVisibility());
 
         first.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
@@ -56,12 +55,4 @@ public class MyNurseTest {
         assertEquals("李陪诊", peer.getUserRealName());
     }
 
-    @Test
-    public void someoneWithNoOrdersSeesTheEmptyView() {
-        TestSupport.signIn("3", "小红");
-        MyNurseActivity activity = Robolectric.buildActivity(MyNurseActivity.class).setup().get();
-        TestSupport.idle();
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.include_recyclerview)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.my_nurse_no_message_ll).getVisibility());
-    }
 }

@@ -42,11 +42,15 @@ public class MyOrderListTest {
         TestSupport.idle();
     }
 
-    /** "orderId status" of each row of a tab. */
-    private List<String> tab(int index) {
+    private RecyclerView list(int index) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.my_order_viewpager);
         View page = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.include_recyclerview);
+        return (RecyclerView) page.findViewById(R.id.include_recyclerview);
+    }
+
+    /** "amount status" of each row of a tab. */
+    private List<String> tab(int index) {
+        RecyclerView list = list(index);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = Views.row(list, i);
@@ -66,9 +70,7 @@ public class MyOrderListTest {
         assertEquals(1, unpaid.size());
         assertEquals("￥120.00 待付款", unpaid.get(0));
 
-        View row = Views.row((RecyclerView) ((android.support.v4.app.Fragment) pager.getAdapter()
-                .instantiateItem(pager, 1)).getView().findViewById(R.id.include_recyclerview), 0);
-        row.performClick();
+        Views.row(list(1), 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity", detail.getComponent().getClassName());
         assertEquals("9002", detail.getStringExtra("orderid"));

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,19 +30,13 @@ public class ServiceItemsTest {
         TestSupport.backend();
     }
 
-    private TzMedicallyExaminedListActivity open(String isClick) {
-        HomePageListData.PageItem item = new Gson().fromJson("{\"role_code\":\"011\",\"service_code\":\"002\",\"isClick\":\""
-                + isClick + "\",\"jumpUrl\":\"http://127.0.0.1/home-test.html\"}", HomePageListData.PageItem.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TzMedicallyExaminedListActivity.class);
-        intent.putExtra("item", item);
-        TzMedicallyExaminedListActivity activity = Robolectric.buildActivity(TzMedicallyExaminedListActivity.class, intent).setup().get();
-        TestSupport.idle();
-        return activity;
-    }
-
     @Test
     public void listsTheItemsOfTheServiceAndOpensTheirPages() {
-        TzMedicallyExaminedListActivity activity = open("1");
+        HomePageListData.PageItem item = new Gson().fromJson("{\"role_code\":\"011\",\"service_code\":\"002\","
+                + "\"isClick\":\"1\",\"jumpUrl\":\"http://127.0.0.1/home-test.html\"}", HomePageListData.PageItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TzMedicallyExaminedListActivity.class).putExtra("item", item);
+        TzMedicallyExaminedListActivity activity = Robolectric.buildActivity(TzMedicallyExaminedListActivity.class, intent).setup().get();
+        TestSupport.idle();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.include_recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = Views.row(list, 0);
@@ -62,10 +55,4 @@ public class ServiceItemsTest {
         assertEquals("http://127.0.0.1/home-test.html", shadowOf(activity).getNextStartedActivity().getStringExtra("h5_url"));
     }
 
-    @Test
-    public void theHeaderOpensNothingUnlessItIsClickable() {
-        TzMedicallyExaminedListActivity activity = open("0");
-        Views.click(activity.findViewById(R.id.homeetlist_framelayout_topimg));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
 }

@@ -19,11 +19,7 @@ final class Views {
         return holder.itemView;
     }
 
-    /**
-     * Taps a view as the user does. ButterKnife's click listeners ignore taps until the main
-     * looper runs again after one, and a test's looper may end before it does, so the flag is
-     * set back first.
-     */
+    /** Taps a view; ButterKnife's taps stay off until the looper runs after one, so turn them on. */
     static void click(View view) {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
