@@ -19,15 +19,8 @@ final class Views {
         return holder.itemView;
     }
 
-    /** Taps a view; ButterKnife's taps stay off until the looper runs after one, so turn them on. */
+    /** Taps a view, then runs what the tap left waiting (ButterKnife lets the next tap in then). */
     static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         TestSupport.idle();
     }
