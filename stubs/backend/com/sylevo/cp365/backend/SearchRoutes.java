@@ -115,24 +115,6 @@ class SearchRoutes {
             reply.put("roleList", roles);
             return reply;
         });
-
-        s.on("/getPatientWithInfo", r -> carerProfile(s, r.param("serverUserId")));
-        s.on("/getNurseInfo", r -> carerProfile(s, r.param("nurseId")));
-        s.on("/getDoctorInfo", r -> carerProfile(s, r.param("doctorId")));
-    }
-
-    /** A service person's profile as DoctorHomePageData's Nurse (as the orders area answers it). */
-    private static Object carerProfile(BackendServer s, String carerId) {
-        JsonObject carer = s.store.find("carers", "userId", carerId);
-        if (carer == null) {
-            return BackendServer.fail("没有这位服务人员");
-        }
-        Map<String, Object> nurse = new LinkedHashMap<>();
-        nurse.put("userId", carerId);
-        nurse.put("userRealName", Store.text(carer, "userRealName"));
-        nurse.put("headPicUrl", Store.text(carer, "headpic"));
-        nurse.put("userHeadPicUrl", Store.text(carer, "headpic"));
-        return BackendServer.ok(nurse);
     }
 
     /** Whether one of the fields contains the keyword ("" matches every record). */

@@ -154,17 +154,6 @@ public class AppClient {
         return api.getRoleList();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
-        return api.getPatientWithInfo(serverUserId, userId, macCode);
-    }
-
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
-        return api.getNurseInfo(nurseId, userId, macCode);
-    }
-
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
-        return api.getDoctorInfo(userId, doctorId);
-    }
 
     // --- end of the search area ---
 
@@ -403,14 +392,6 @@ public class AppClient {
         @GET("/getRoleList")
         Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
 
-        @GET("/getPatientWithInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
-
-        @GET("/getNurseInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
-
-        @GET("/getDoctorInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
 
         // --- end of the search area ---
 
