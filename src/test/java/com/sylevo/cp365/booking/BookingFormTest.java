@@ -19,7 +19,6 @@ import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
 import com.sylevo.cp365.ui.activity.AppointmentRegistrationActivity;
 import com.sylevo.cp365.ui.activity.DoctorDetailActivity;
 import com.sylevo.cp365.ui.activity.MGNewLoginActivity;
-import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
 import com.sylevo.cp365.ui.activity.PatientInformationSetActivity;
 
 import org.junit.Before;
@@ -132,9 +131,9 @@ public class BookingFormTest {
         assertEquals("专家号", Store.text(order, "pzGhType"));
         assertEquals("刘一", Store.text(order, "patientName"));
         assertEquals("需要轮椅", Store.text(order, "remark"));
-        assertEquals("150", Store.text(order, "onlyPrice"));
+        assertEquals("150.00", Store.text(order, "onlyPrice"));
         Intent opened = shadowOf(form).getNextStartedActivity();
-        assertEquals(MGRegistrationOrderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity", opened.getComponent().getClassName());
         assertEquals(Store.text(order, "orderId"), opened.getStringExtra("orderid"));
         assertTrue(form.isFinishing());
     }
