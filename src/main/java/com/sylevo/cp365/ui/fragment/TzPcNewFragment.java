@@ -360,6 +360,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
             wdDfkNumTv.setVisibility(View.GONE);
             wdDfwNumTv.setVisibility(View.GONE);
             wdDpjNumTv.setVisibility(View.GONE);
+            tv_message_num.setVisibility(View.GONE);
         }
 
         if (!isLogin()) {
