@@ -13,17 +13,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Paths of the personal centre area: the profile, the order and message counts of the mine tab,
- * and the head-picture upload. Uploaded pictures are kept as files and served by a small file
+ * Paths of the personal centre area: the profile (with the user's bonus page and the number of
+ * users who named the user's mobile as their reference), the order counts of the mine tab (order
+ * status 4 to pay, 1 to serve, 2 served and not yet evaluated), the unread messages and the
+ * head-picture upload. Uploaded pictures are kept as files and served by a small file
  * server beside the backend (the backend itself answers JSON only).
  */
 class PersonalRoutes {
-    /** The user a call is made for, from the token header ("token-" + userId), or "". */
-    static String userOf(BackendServer.Request r) {
-        String token = r.headers.get("token");
-        return token != null && token.startsWith("token-") ? token.substring("token-".length()) : "";
-    }
-
     static void register(final BackendServer s) {
         s.on("/getUserInfo", r -> {
             JsonObject user = s.store.find("users", "userId", r.param("userId"));
@@ -37,7 +33,7 @@ class PersonalRoutes {
             reply.remove("data");
             reply.put("user", shown);
             reply.put("bonusUrl", bonus == null ? "" : Store.text(bonus, "bonusUrl"));
-            reply.put("recommedCount", bonus == null ? "0" : Store.text(bonus, "recommedCount"));
+            reply.put("recommedCount", String.valueOf(s.store.where("users", "reference", Store.text(user, "userMobile")).size()));
             reply.put("myBonus", bonus == null ? "0" : Store.text(bonus, "myBonus"));
             return reply;
         });
@@ -57,19 +53,18 @@ class PersonalRoutes {
             return reply;
         });
         s.on("/getOrderRecommendation", r -> {
-            String userId = userOf(r);
-            if (userId.isEmpty()) {
+            if (s.store.find("users", "userId", r.param("userId")) == null) {
                 return BackendServer.fail("请先登录");
             }
             int toPay = 0, toServe = 0, toEvaluate = 0;
-            for (JsonObject order : s.store.where("orders", "userId", userId)) {
+            for (JsonObject order : s.store.where("orders", "userId", r.param("userId"))) {
                 String status = Store.text(order, "orderStatus");
                 String prize = Store.text(order, "prizeStatus");
                 if ("4".equals(status)) {
                     toPay++;
                 } else if ("1".equals(status)) {
                     toServe++;
-                } else if ("2".equals(status) && (prize.isEmpty() || "0".equals(prize))) {
+                } else if ("2".equals(status) && !"1".equals(prize)) {
                     toEvaluate++;
                 }
             }
@@ -123,7 +118,6 @@ class PersonalRoutes {
             picture.addProperty("contentType", file.contentType);
             picture.addProperty("serviceName", r.param("serviceName"));
             picture.addProperty("serviceId", r.param("serviceId"));
-            picture.addProperty("userId", userOf(r));
             s.store.all("pictures").add(picture);
             Map<String, Object> reply = BackendServer.ok(null);
             reply.put("url", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/" + picId);

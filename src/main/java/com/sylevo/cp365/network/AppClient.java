@@ -7,10 +7,7 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.BannarData;
 import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
-import com.sylevo.cp365.caibodata.MessageNoticeNo;
-import com.sylevo.cp365.caibodata.OrderRecommendationData;
 import com.sylevo.cp365.caibodata.UploadPicData;
-import com.sylevo.cp365.caibodata.UserData;
 import com.sylevo.cp365.util.CaiboSetting;
 
 import java.io.File;
@@ -142,16 +139,17 @@ public class AppClient {
     // --- end of the insurance area ---
 
     // --- calls of the personal centre area ---
-    public Observable<UserData> getUserInfo(String userId) {
+    public Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(String userId) {
         return api.getUserInfo(userId);
     }
 
-    /** The signed-in user's order counts; the backend knows the user by the token. */
-    public Observable<OrderRecommendationData> getOrderRecommendation() {
-        return api.getOrderRecommendation();
+    /** The signed-in user's order counts. */
+    public Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation() {
+        com.sylevo.cp365.caibodata.Account account = CaiboApp.getInstance().getCurrentAccount();
+        return api.getOrderRecommendation(account == null ? "" : account.userId);
     }
 
-    public Observable<MessageNoticeNo> getMessageNoticeNo(String userId) {
+    public Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(String userId) {
         return api.getMessageNoticeNo(userId);
     }
 
@@ -205,13 +203,13 @@ public class AppClient {
 
         // --- paths of the personal centre area ---
         @GET("/getUserInfo")
-        Observable<UserData> getUserInfo(@Query("userId") String userId);
+        Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(@Query("userId") String userId);
 
         @GET("/getOrderRecommendation")
-        Observable<OrderRecommendationData> getOrderRecommendation();
+        Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation(@Query("userId") String userId);
 
         @GET("/getMessageNoticeNo")
-        Observable<MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
+        Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
 
         @Multipart
         @POST("/uploadPicNew")

@@ -123,7 +123,8 @@ public class PersonalScreensTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
         assertArrayEquals(photo, fetch(url));
         assertEquals(url, app.getAccountManager().getAccount("53").userHeadPicUrl);
-        assertEquals("headPic", Store.text(TestSupport.backend().store.find("pictures", "userId", "53"), "serviceName"));
+        assertEquals("headPic", Store.text(TestSupport.backend().store.find("pictures", "picId",
+                url.substring(url.lastIndexOf('/') + 1)), "serviceName"));
     }
 
     /** The device's media scanner, which Android asks to turn the camera's file into a content URI. */
