@@ -37,21 +37,6 @@ class PersonalRoutes {
             reply.put("myBonus", bonus == null ? "0" : Store.text(bonus, "myBonus"));
             return reply;
         });
-        s.on("/updateUserInfo", r -> {
-            JsonObject user = s.store.find("users", "userId", r.param("userId"));
-            if (user == null) {
-                return BackendServer.fail("用户不存在");
-            }
-            for (String field : new String[]{"nickName", "userRealName", "userSex", "userAge",
-                    "userHeadPicUrl", "userIdCardNo", "userMobile", "height", "weight", "userName", "userType"}) {
-                if (!r.param(field).isEmpty()) {
-                    user.addProperty(field, r.param(field));
-                }
-            }
-            Map<String, Object> reply = BackendServer.ok(null);
-            reply.put("message", "修改成功");
-            return reply;
-        });
         s.on("/getOrderRecommendation", r -> {
             if (s.store.find("users", "userId", r.param("userId")) == null) {
                 return BackendServer.fail("请先登录");

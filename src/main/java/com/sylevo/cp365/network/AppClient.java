@@ -7,20 +7,14 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.BannarData;
 import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
-import com.sylevo.cp365.caibodata.UploadPicData;
 import com.sylevo.cp365.util.CaiboSetting;
 
-import java.io.File;
 import java.util.concurrent.Executor;
 
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.http.GET;
-import retrofit.http.Multipart;
-import retrofit.http.POST;
-import retrofit.http.Part;
 import retrofit.http.Query;
-import retrofit.mime.TypedFile;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -246,17 +240,8 @@ public class AppClient {
     }
 
     /** Uploads the picture at path for the service named; the reply gives its URL. */
-    public Observable<UploadPicData> uploadPicNew(String path, String serviceName, String serviceId) {
-        return api.uploadPicNew(new TypedFile("image/jpeg", new File(path)), serviceName, serviceId);
-    }
-
-    /** Changes the user's profile; an empty value leaves its field as it is. */
-    public Observable<BaseData> updateUserInfo(String userId, String nickName, String userRealName,
-                                               String userSex, String userAge, String userHeadPicUrl,
-                                               String userIdCardNo, String userMobile, String height,
-                                               String weight, String userName, String userType) {
-        return api.updateUserInfo(userId, nickName, userRealName, userSex, userAge, userHeadPicUrl,
-                userIdCardNo, userMobile, height, weight, userName, userType);
+    public Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(String path, String serviceName, String serviceId) {
+        return api.uploadPicNew(new retrofit.mime.TypedFile("image/jpeg", new java.io.File(path)), serviceName, serviceId);
     }
 
     // --- end of the personal centre area ---
@@ -394,25 +379,11 @@ public class AppClient {
         @GET("/getMessageNoticeNo")
         Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
 
-        @Multipart
-        @POST("/uploadPicNew")
-        Observable<UploadPicData> uploadPicNew(@Part("file") TypedFile file,
-                                               @Query("serviceName") String serviceName,
-                                               @Query("serviceId") String serviceId);
-
-        @GET("/updateUserInfo")
-        Observable<BaseData> updateUserInfo(@Query("userId") String userId,
-                                            @Query("nickName") String nickName,
-                                            @Query("userRealName") String userRealName,
-                                            @Query("userSex") String userSex,
-                                            @Query("userAge") String userAge,
-                                            @Query("userHeadPicUrl") String userHeadPicUrl,
-                                            @Query("userIdCardNo") String userIdCardNo,
-                                            @Query("userMobile") String userMobile,
-                                            @Query("height") String height,
-                                            @Query("weight") String weight,
-                                            @Query("userName") String userName,
-                                            @Query("userType") String userType);
+        @retrofit.http.Multipart
+        @retrofit.http.POST("/uploadPicNew")
+        Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(@retrofit.http.Part("file") retrofit.mime.TypedFile file,
+                                                                          @Query("serviceName") String serviceName,
+                                                                          @Query("serviceId") String serviceId);
 
         // --- end of the personal centre area ---
 
