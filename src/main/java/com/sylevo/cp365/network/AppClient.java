@@ -135,6 +135,37 @@ public class AppClient {
 
     // --- calls of the search area ---
 
+    /** The unified search of every type: hospitals, doctors, departments and diseases. */
+    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize) {
+        return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize);
+    }
+
+    /** The unified search of one type: "1" hospitals, "2" doctors, "3" departments, "4" diseases. */
+    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize, String type) {
+        return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize, type);
+    }
+
+    /** Carers of one role (and profession) by keyword; location is "longitude_latitude". */
+    public Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(String userId, String keyword, String roleId, String professionId, String location, int pageSize, int pageNo) {
+        return api.getSearchMedicalByKeyWord(userId, keyword, roleId, professionId, location, pageSize, pageNo);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList() {
+        return api.getRoleList();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
+        return api.getPatientWithInfo(serverUserId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
+        return api.getNurseInfo(nurseId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+        return api.getDoctorInfo(userId, doctorId);
+    }
+
     // --- end of the search area ---
 
     // --- calls of the booking area ---
@@ -217,10 +248,102 @@ public class AppClient {
     // --- end of the booking area ---
 
     // --- calls of the orders area ---
+    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(String orderId, String type) {
+        return api.getMakeAppointmentDetailData(orderId, type);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(String userId, String activityId, String couponId, String money, String limitMoney, String endDate, String source, String shareId, String orderId) {
+        return api.getCreateVoucher(userId, activityId, couponId, money, limitMoney, endDate, source, shareId, orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(String userId, String serverUserId, String orderId) {
+        return api.selectOrderResource(userId, serverUserId, orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(String roleType) {
+        return api.getOrderRemarks(roleType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(String userId, int pageNo, int pageSize) {
+        return api.getMyDoctorList(userId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
+        return api.getPatientWithInfo(serverUserId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
+        return api.getNurseInfo(nurseId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+        return api.getDoctorInfo(userId, doctorId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(String roleCode, String serviceCode, String cityCode) {
+        return api.getItemData(roleCode, serviceCode, cityCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(String userId, String queryStatus, int pageNo, int pageSize) {
+        return api.getMyOrderList(userId, queryStatus, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(String orderId, String userId, String payType) {
+        return api.payOrder(orderId, userId, payType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(String userId, String orderId, String serverUserId, String type, String score, String content) {
+        return api.evaluateOrder(userId, orderId, serverUserId, type, score, content);
+    }
 
     // --- end of the orders area ---
 
     // --- calls of the insurance area ---
+    public Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList() {
+        return api.getInsuranceProductList();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(String userId, int pageNo, int pageSize) {
+        return api.getInsuranceList(userId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(String code, String gamyKey) {
+        return api.getDistributeRouteGate(code, gamyKey);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(String mobile, String registerType, String sendType) {
+        return api.getAuthCodeSend(mobile, registerType, sendType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(String deep, String preId) {
+        return api.getWorkData(deep, preId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(String code, String gamyKey, String yxbKey1, String yxbKey2,
+                                                            String yxbKey3, java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons) {
+        return api.getInsuranceMoney(code, gamyKey, yxbKey1, yxbKey2, yxbKey3, new com.google.gson.Gson().toJson(persons));
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(String userId, String code, String effectTime,
+                                                                 java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons, String gamyKey,
+                                                                 String yxbKey1, String yxbKey2, String yxbKey3,
+                                                                 String authCode, String codeId, String mobile) {
+        return api.makeInsuranceOrder(userId, code, effectTime, new com.google.gson.Gson().toJson(persons), gamyKey, yxbKey1, yxbKey2, yxbKey3,
+                authCode, codeId, mobile);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(String orderId) {
+        return api.getInsuranceOrderDetail(orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(String orderId, String payType) {
+        return api.getInsurancePayContent(orderId, payType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(String orderId) {
+        return api.refreshOrderState(orderId);
+    }
+
 
     // --- end of the insurance area ---
 
@@ -285,6 +408,27 @@ public class AppClient {
         // --- end of the sign-in and web area ---
 
         // --- paths of the search area ---
+
+        @GET("/getCCGhSjHospitalsDataNew")
+        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+        @GET("/getCCGhSjHospitalsDataNew")
+        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
+
+        @GET("/getSearchMedicalByKeyWord")
+        Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(@Query("userId") String userId, @Query("keyword") String keyword, @Query("roleId") String roleId, @Query("professionId") String professionId, @Query("location") String location, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+        @GET("/getRoleList")
+        Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
+
+        @GET("/getPatientWithInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getNurseInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getDoctorInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
 
         // --- end of the search area ---
 
@@ -362,10 +506,88 @@ public class AppClient {
         // --- end of the booking area ---
 
         // --- paths of the orders area ---
+        @GET("/getMakeAppointmentDetailData")
+        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(@Query("orderId") String orderId, @Query("type") String type);
+
+        @GET("/getCreateVoucher")
+        Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(@Query("userId") String userId, @Query("activityId") String activityId, @Query("couponId") String couponId, @Query("money") String money, @Query("limitMoney") String limitMoney, @Query("endDate") String endDate, @Query("source") String source, @Query("shareId") String shareId, @Query("orderId") String orderId);
+
+        @GET("/selectOrderResource")
+        Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(@Query("userId") String userId, @Query("serverUserId") String serverUserId, @Query("orderId") String orderId);
+
+        @GET("/getOrderRemarks")
+        Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(@Query("roleType") String roleType);
+
+        @GET("/getMyDoctorList")
+        Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(@Query("userId") String userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("/getPatientWithInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getNurseInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getDoctorInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
+
+        @GET("/getItemData")
+        Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(@Query("roleCode") String roleCode, @Query("serviceCode") String serviceCode, @Query("cityCode") String cityCode);
+
+        @GET("/getMyOrderList")
+        Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(@Query("userId") String userId, @Query("queryStatus") String queryStatus, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("/payOrder")
+        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(@Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType);
+
+        @GET("/evaluateOrder")
+        Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(@Query("userId") String userId, @Query("orderId") String orderId, @Query("serverUserId") String serverUserId, @Query("type") String type, @Query("score") String score, @Query("content") String content);
 
         // --- end of the orders area ---
 
         // --- paths of the insurance area ---
+        @GET("/getInsuranceProductList")
+        Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList();
+
+        @GET("/getInsuranceList")
+        Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(@Query("userId") String userId, @Query("pageNo") int pageNo,
+                                                       @Query("pageSize") int pageSize);
+
+        @GET("/getDistributeRouteGate")
+        Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(@Query("code") String code, @Query("gamyKey") String gamyKey);
+
+        @GET("/getAuthCodeSend")
+        Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(@Query("mobile") String mobile, @Query("registerType") String registerType,
+                                                 @Query("sendType") String sendType);
+
+        @GET("/getWorkData")
+        Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(@Query("deep") String deep, @Query("preId") String preId);
+
+        @GET("/getInsuranceMoney")
+        Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(@Query("code") String code, @Query("gamyKey") String gamyKey,
+                                                         @Query("yxbKey1") String yxbKey1, @Query("yxbKey2") String yxbKey2,
+                                                         @Query("yxbKey3") String yxbKey3, @Query("persons") String persons);
+
+        @GET("/makeInsuranceOrder")
+        Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(@Query("userId") String userId, @Query("code") String code,
+                                                              @Query("effectTime") String effectTime,
+                                                              @Query("persons") String persons,
+                                                              @Query("gamyKey") String gamyKey,
+                                                              @Query("yxbKey1") String yxbKey1,
+                                                              @Query("yxbKey2") String yxbKey2,
+                                                              @Query("yxbKey3") String yxbKey3,
+                                                              @Query("authCode") String authCode,
+                                                              @Query("codeId") String codeId,
+                                                              @Query("mobile") String mobile);
+
+        @GET("/getInsuranceOrderDetail")
+        Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(@Query("orderId") String orderId);
+
+        @GET("/getInsurancePayContent")
+        Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(@Query("orderId") String orderId, @Query("payType") String payType);
+
+        @GET("/refreshOrderState")
+        Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(@Query("orderId") String orderId);
+
 
         // --- end of the insurance area ---
 
