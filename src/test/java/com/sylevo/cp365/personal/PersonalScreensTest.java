@@ -8,9 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.CaiboApp;
@@ -49,6 +47,10 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
+import static com.sylevo.cp365.personal.PersonalTests.newUser;
+import static com.sylevo.cp365.personal.PersonalTests.start;
+import static com.sylevo.cp365.personal.PersonalTests.text;
+import static com.sylevo.cp365.personal.PersonalTests.title;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,36 +65,6 @@ public class PersonalScreensTest {
     public void setUp() {
         TestSupport.backend();
         app = CaiboApp.getInstance();
-    }
-
-    /** A user of the backend of its own, so that what a test changes is seen by no other test. */
-    static JsonObject newUser(String userId, String status, String nickName, String realName) {
-        Store store = TestSupport.backend().store;
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", userId);
-        user.addProperty("userMobile", "1390000" + userId);
-        user.addProperty("nickName", nickName);
-        user.addProperty("userRealName", realName);
-        user.addProperty("userIdCardNo", "11010119900101" + userId);
-        user.addProperty("userStatus", status);
-        user.addProperty("userHeadPicUrl", "");
-        store.all("users").remove(store.find("users", "userId", userId));
-        store.all("users").add(user);
-        return user;
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestSupport.idle();
-        return activity;
-    }
-
-    private static String title(Activity activity) {
-        return String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getTitle());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
