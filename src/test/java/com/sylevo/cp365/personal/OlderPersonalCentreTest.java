@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.sylevo.cp365.personal.PersonalTests.click;
+import static com.sylevo.cp365.personal.PersonalTests.opened;
 import static com.sylevo.cp365.personal.PersonalTests.shown;
 import static com.sylevo.cp365.personal.PersonalTests.text;
 import static org.junit.Assert.assertEquals;
@@ -71,15 +72,15 @@ public class OlderPersonalCentreTest {
         Intent records = click(activity, R.id.personal_health_records_rl);
         assertEquals(DossiersListActviity.class.getName(), records.getComponent().getClassName());
         assertEquals("", records.getStringExtra("picurl"));
-        assertEquals(MyHealthyActivity.class.getName(), click(activity, R.id.myhealthy_rl).getComponent().getClassName());
-        assertEquals(MyOrderListActivity.class.getName(), click(activity, R.id.myorder_rl).getComponent().getClassName());
+        assertEquals(MyHealthyActivity.class.getName(), opened(activity, R.id.myhealthy_rl));
+        assertEquals(MyOrderListActivity.class.getName(), opened(activity, R.id.myorder_rl));
     }
 
     @Test
     public void signedOutAsksForLoginButCustomerServiceOpensWithout() {
         FragmentActivity activity = centre();
         assertTrue(shown(activity, R.id.no_login_tip));
-        assertEquals(MGNewLoginActivity.class.getName(), click(activity, R.id.personal_qrcode_rl).getComponent().getClassName());
+        assertEquals(MGNewLoginActivity.class.getName(), opened(activity, R.id.personal_qrcode_rl));
         Intent online = click(activity, R.id.customerservice_rl);
         assertEquals(WebviewCanGoBackActivity.class.getName(), online.getComponent().getClassName());
         assertEquals("在线客服", online.getStringExtra("servetitle"));
