@@ -337,6 +337,24 @@ public class AppClient {
     // --- end of the insurance area ---
 
     // --- calls of the personal centre area ---
+    public Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(String userId) {
+        return api.getUserInfo(userId);
+    }
+
+    /** The signed-in user's order counts. */
+    public Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation() {
+        com.sylevo.cp365.caibodata.Account account = CaiboApp.getInstance().getCurrentAccount();
+        return api.getOrderRecommendation(account == null ? "" : account.userId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(String userId) {
+        return api.getMessageNoticeNo(userId);
+    }
+
+    /** Uploads the picture at path for the service named; the reply gives its URL. */
+    public Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(String path, String serviceName, String serviceId) {
+        return api.uploadPicNew(new retrofit.mime.TypedFile("image/jpeg", new java.io.File(path)), serviceName, serviceId);
+    }
 
     // --- end of the personal centre area ---
 
@@ -555,6 +573,20 @@ public class AppClient {
         // --- end of the insurance area ---
 
         // --- paths of the personal centre area ---
+        @GET("/getUserInfo")
+        Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(@Query("userId") String userId);
+
+        @GET("/getOrderRecommendation")
+        Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation(@Query("userId") String userId);
+
+        @GET("/getMessageNoticeNo")
+        Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
+
+        @retrofit.http.Multipart
+        @retrofit.http.POST("/uploadPicNew")
+        Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(@retrofit.http.Part("file") retrofit.mime.TypedFile file,
+                                                                          @Query("serviceName") String serviceName,
+                                                                          @Query("serviceId") String serviceId);
 
         // --- end of the personal centre area ---
 
