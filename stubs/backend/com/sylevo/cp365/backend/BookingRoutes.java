@@ -348,8 +348,8 @@ class BookingRoutes {
             o.addProperty("diseaseName", r.param("diseaseName"));
             o.addProperty("pzGhType", types[type]);
             o.addProperty("scrambleDate", r.param("serviceDate"));
-            o.addProperty("serviceTimeStart", r.param("serviceDate") + " " + time[0]);
-            o.addProperty("serviceTimeEnd", r.param("serviceDate") + " " + (time.length > 1 ? time[1] : time[0]));
+            o.addProperty("serviceTimeStart", r.param("serviceDate") + " " + time[0] + ":00");
+            o.addProperty("serviceTimeEnd", r.param("serviceDate") + " " + (time.length > 1 ? time[1] : time[0]) + ":00");
             o.addProperty("patientId", r.param("patientId"));
             o.addProperty("patientName", r.param("patientName"));
             o.addProperty("pzGhUserName", r.param("patientName"));
