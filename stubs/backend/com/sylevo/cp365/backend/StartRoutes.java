@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * Paths of the start and main screen area, over start.json: the start ad and ad taps, device
  * registration, the version check, the interstitial ads, the operating switches, the home feed
- * (ranked and recommended hospitals of medical.json), the service cards, the user's profile and
- * badges, registration by phone after a third-party login, the IM token, and the app's own push
+ * (ranked and recommended hospitals of medical.json), the service cards, registration by phone
+ * after a third-party login, the IM token, and the app's own push
  * channel (messages waiting for a user, their receipt and read reports).
  */
 class StartRoutes {
@@ -60,48 +60,6 @@ class StartRoutes {
             device.addProperty("version", r.param("version"));
             device.addProperty("sid", r.param("sid"));
             return BackendServer.ok(null);
-        });
-
-        s.on("/getUserInfo", r -> {
-            JsonObject user = s.store.find("users", "userId", r.param("userId"));
-            if (user == null) {
-                return BackendServer.fail("用户不存在");
-            }
-            Map<String, Object> reply = BackendServer.ok(null);
-            reply.remove("data");
-            Map<String, Object> u = pick(user, "userId", "userMobile", "nickName", "userRealName", "userType", "userName",
-                    "userAccountStatus", "userHeadPicUrl", "userSex", "userIdCardNo", "userStatus", "height", "weight", "passwordStatus");
-            reply.put("user", u);
-            reply.put("bonusUrl", Store.text(user, "bonusUrl"));
-            reply.put("recommedCount", String.valueOf(s.store.where("users", "reference", Store.text(user, "userMobile")).size()));
-            reply.put("myBonus", Store.text(user, "myBonus").isEmpty() ? "0" : Store.text(user, "myBonus"));
-            return reply;
-        });
-
-        s.on("/getOrderRecommendation", r -> {
-            if (s.store.find("users", "userId", r.param("userId")) == null) {
-                return BackendServer.fail("请先登录");
-            }
-            int pay = 0, serve = 0, evaluate = 0;
-            for (JsonObject o : s.store.where("orders", "userId", r.param("userId"))) {
-                String state = Store.text(o, "orderState");
-                pay += "0".equals(state) ? 1 : 0;
-                serve += "1".equals(state) ? 1 : 0;
-                evaluate += "2".equals(state) ? 1 : 0;
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("paymentNum", String.valueOf(pay));
-            data.put("serviceNum", String.valueOf(serve));
-            data.put("evaluateNum", String.valueOf(evaluate));
-            return BackendServer.ok(data);
-        });
-
-        s.on("/getMessageNoticeNo", r -> {
-            int unread = 0;
-            for (JsonObject m : s.store.where("messages", "userId", r.param("userId"))) {
-                unread += "1".equals(Store.text(m, "read")) ? 0 : 1;
-            }
-            return BackendServer.ok(String.valueOf(unread));
         });
 
         s.on("/getUpdate", r -> {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.BannarData;
+import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
 import com.sylevo.cp365.util.CaiboSetting;
 
@@ -112,26 +113,248 @@ public class AppClient {
     }
 
     // --- calls of the sign-in and web area ---
+    public Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(String mobile, String password,
+                                                                     String cityCode) {
+        return api.getLogin(mobile, password, cityCode);
+    }
+
+    /** Changes the user's profile; an empty value leaves its field as it is. */
+    public Observable<BaseData> updateUserInfo(String userId, String nickName, String userRealName,
+                                               String userSex, String userAge, String userHeadPicUrl,
+                                               String userIdCardNo, String userMobile, String height,
+                                               String weight, String userName, String userType) {
+        return api.updateUserInfo(userId, nickName, userRealName, userSex, userAge, userHeadPicUrl,
+                userIdCardNo, userMobile, height, weight, userName, userType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(String goodId) {
+        return api.mallGoodDetail(goodId);
+    }
 
     // --- end of the sign-in and web area ---
 
     // --- calls of the search area ---
 
+    /** The unified search of every type: hospitals, doctors, departments and diseases. */
+    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize) {
+        return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize);
+    }
+
+    /** The unified search of one type: "1" hospitals, "2" doctors, "3" departments, "4" diseases. */
+    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize, String type) {
+        return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize, type);
+    }
+
+    /** Carers of one role (and profession) by keyword; location is "longitude_latitude". */
+    public Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(String userId, String keyword, String roleId, String professionId, String location, int pageSize, int pageNo) {
+        return api.getSearchMedicalByKeyWord(userId, keyword, roleId, professionId, location, pageSize, pageNo);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList() {
+        return api.getRoleList();
+    }
+
+
     // --- end of the search area ---
 
     // --- calls of the booking area ---
 
+    public Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize,
+            String searchType, String firstDeptId, String secondDeptId, String diseaseId) {
+        return api.getGhHospitalRecommendNew(cityCode, pageNo, pageSize, searchType, firstDeptId, secondDeptId, diseaseId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.HospitalDetailData> getGhHospitalInfo(String hospitalId, String searchType, String firstDeptId,
+            String secondDeptId, String diseaseId) {
+        return api.getGhHospitalInfo(hospitalId, searchType, firstDeptId, secondDeptId, diseaseId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.RecommendDoctorResponseData> getGhDoctorsRecommend(String cityCode, String pageNo, String pageSize) {
+        return api.getGhDoctorsRecommend(cityCode, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorDetailData> getGhDoctorsDetailData(String doctorId, String doctorType) {
+        return api.getGhDoctorsDetailData(doctorId, doctorType);
+    }
+
+    /** Reviews of a doctor from the start-th (1-based), of type "4" all, "3" good, "2" middle, "1" bad. */
+    public Observable<com.sylevo.cp365.caibodata.EvaluationsData> getDoctorCommentInfo(String doctorId, int start, int pageSize, String type,
+            String resourceType) {
+        return api.getDoctorCommentInfo(doctorId, start, pageSize, type, resourceType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorWordData> getHomeCareMessage(String patientInfoId, String monitorId, String pageNo,
+            String pageSize) {
+        return api.getHomeCareMessage(patientInfoId, monitorId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.HospitalAllDept> getHospitalAllDept() {
+        return api.getHospitalAllDept();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AllDepartmentData> getAllDepartmentData() {
+        return api.getAllDepartmentData();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.TypeDiseaseData> getTypeDisease() {
+        return api.getTypeDisease();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.HospitalHotDept> getHospitalHotDept(String type) {
+        return api.getHospitalHotDept(type);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.CommonDiseaseData> getCommonDisease() {
+        return api.getCommonDisease();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(String userId, String roleCode, String serviceCode,
+                                                      String serviceAcode, String queryFlag) {
+        return api.getPatientList(userId, roleCode, serviceCode, serviceAcode, queryFlag);
+    }
+
+    /** Adds a patient of the user, or changes the one patientId names. */
+    public Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(String userId, String patientId, String realName, String sex,
+            String birthDate, String relationship, String idcardNo, String mobile, String district) {
+        return api.savePatientInfo(userId, patientId, realName, sex, birthDate, relationship, idcardNo, mobile, district);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(String userId, String patientId) {
+        return api.deletePatientInfo(userId, patientId);
+    }
+
+    /** Makes a registration escort order (role "003") that waits for payment. */
+    public Observable<com.sylevo.cp365.caibodata.AppointmentOrderData> makeAppointmentOrder(String userId, String hospitalId, String hospitalName,
+            String firstDeptId, String secondDeptId, String departName, String doctorId, String doctorName,
+            String diseaseName, String numberType, String serviceDate, String serviceTime, String patientId,
+            String patientName, String idcardNo, String mobile, String addService, String address, String remark,
+            String resourceClickType) {
+        return api.makeAppointmentOrder(userId, hospitalId, hospitalName, firstDeptId, secondDeptId, departName, doctorId,
+                doctorName, diseaseName, numberType, serviceDate, serviceTime, patientId, patientName, idcardNo, mobile,
+                addService, address, remark, resourceClickType);
+    }
+
     // --- end of the booking area ---
 
     // --- calls of the orders area ---
+    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(String orderId, String type) {
+        return api.getMakeAppointmentDetailData(orderId, type);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(String userId, String activityId, String couponId, String money, String limitMoney, String endDate, String source, String shareId, String orderId) {
+        return api.getCreateVoucher(userId, activityId, couponId, money, limitMoney, endDate, source, shareId, orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(String userId, String serverUserId, String orderId) {
+        return api.selectOrderResource(userId, serverUserId, orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(String roleType) {
+        return api.getOrderRemarks(roleType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(String userId, int pageNo, int pageSize) {
+        return api.getMyDoctorList(userId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
+        return api.getPatientWithInfo(serverUserId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
+        return api.getNurseInfo(nurseId, userId, macCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+        return api.getDoctorInfo(userId, doctorId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(String roleCode, String serviceCode, String cityCode) {
+        return api.getItemData(roleCode, serviceCode, cityCode);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(String userId, String queryStatus, int pageNo, int pageSize) {
+        return api.getMyOrderList(userId, queryStatus, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(String orderId, String userId, String payType) {
+        return api.payOrder(orderId, userId, payType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(String userId, String orderId, String serverUserId, String type, String score, String content) {
+        return api.evaluateOrder(userId, orderId, serverUserId, type, score, content);
+    }
 
     // --- end of the orders area ---
 
     // --- calls of the insurance area ---
+    public Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList() {
+        return api.getInsuranceProductList();
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(String userId, int pageNo, int pageSize) {
+        return api.getInsuranceList(userId, pageNo, pageSize);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(String code, String gamyKey) {
+        return api.getDistributeRouteGate(code, gamyKey);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(String mobile, String registerType, String sendType) {
+        return api.getAuthCodeSend(mobile, registerType, sendType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(String deep, String preId) {
+        return api.getWorkData(deep, preId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(String code, String gamyKey, String yxbKey1, String yxbKey2,
+                                                            String yxbKey3, java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons) {
+        return api.getInsuranceMoney(code, gamyKey, yxbKey1, yxbKey2, yxbKey3, new com.google.gson.Gson().toJson(persons));
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(String userId, String code, String effectTime,
+                                                                 java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons, String gamyKey,
+                                                                 String yxbKey1, String yxbKey2, String yxbKey3,
+                                                                 String authCode, String codeId, String mobile) {
+        return api.makeInsuranceOrder(userId, code, effectTime, new com.google.gson.Gson().toJson(persons), gamyKey, yxbKey1, yxbKey2, yxbKey3,
+                authCode, codeId, mobile);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(String orderId) {
+        return api.getInsuranceOrderDetail(orderId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(String orderId, String payType) {
+        return api.getInsurancePayContent(orderId, payType);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(String orderId) {
+        return api.refreshOrderState(orderId);
+    }
+
 
     // --- end of the insurance area ---
 
     // --- calls of the personal centre area ---
+    public Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(String userId) {
+        return api.getUserInfo(userId);
+    }
+
+    /** The signed-in user's order counts. */
+    public Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation() {
+        com.sylevo.cp365.caibodata.Account account = CaiboApp.getInstance().getCurrentAccount();
+        return api.getOrderRecommendation(account == null ? "" : account.userId);
+    }
+
+    public Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(String userId) {
+        return api.getMessageNoticeNo(userId);
+    }
+
+    /** Uploads the picture at path for the service named; the reply gives its URL. */
+    public Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(String path, String serviceName, String serviceId) {
+        return api.uploadPicNew(new retrofit.mime.TypedFile("image/jpeg", new java.io.File(path)), serviceName, serviceId);
+    }
 
     // --- end of the personal centre area ---
 
@@ -149,20 +372,6 @@ public class AppClient {
         CaiboApp app = CaiboApp.getInstance();
         String macCode = app.getMacCode();
         return api.getInsertUcMacCode(macCode == null ? "" : macCode, app.getVersionName(), app.getSid());
-    }
-
-    public Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(String userId) {
-        return api.getUserInfo(userId);
-    }
-
-    /** The signed-in user's order counts. */
-    public Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation() {
-        com.sylevo.cp365.caibodata.Account account = CaiboApp.getInstance().getCurrentAccount();
-        return api.getOrderRecommendation(account == null ? "" : account.userId);
-    }
-
-    public Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(String userId) {
-        return api.getMessageNoticeNo(userId);
     }
 
     public Observable<com.sylevo.cp365.caibodata.UpdateData> getUpdate(String version) {
@@ -239,26 +448,222 @@ public class AppClient {
         Observable<BannarData> getBannar();
 
         // --- paths of the sign-in and web area ---
+        @GET("/getLogin")
+        Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(
+                @Query("mobile") String mobile, @Query("password") String password,
+                @Query("cityCode") String cityCode);
+
+        @GET("/updateUserInfo")
+        Observable<BaseData> updateUserInfo(@Query("userId") String userId,
+                                            @Query("nickName") String nickName,
+                                            @Query("userRealName") String userRealName,
+                                            @Query("userSex") String userSex,
+                                            @Query("userAge") String userAge,
+                                            @Query("userHeadPicUrl") String userHeadPicUrl,
+                                            @Query("userIdCardNo") String userIdCardNo,
+                                            @Query("userMobile") String userMobile,
+                                            @Query("height") String height,
+                                            @Query("weight") String weight,
+                                            @Query("userName") String userName,
+                                            @Query("userType") String userType);
+
+        @GET("/mallGoodDetail")
+        Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(
+                @Query("goodId") String goodId);
 
         // --- end of the sign-in and web area ---
 
         // --- paths of the search area ---
 
+        @GET("/getCCGhSjHospitalsDataNew")
+        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+        @GET("/getCCGhSjHospitalsDataNew")
+        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
+
+        @GET("/getSearchMedicalByKeyWord")
+        Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(@Query("userId") String userId, @Query("keyword") String keyword, @Query("roleId") String roleId, @Query("professionId") String professionId, @Query("location") String location, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
+        @GET("/getRoleList")
+        Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
+
+
         // --- end of the search area ---
 
         // --- paths of the booking area ---
 
+        @GET("/getGhHospitalRecommendNew")
+        Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode,
+                @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("searchType") String searchType,
+                @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
+                @Query("diseaseId") String diseaseId);
+
+        @GET("/getGhHospitalInfo")
+        Observable<com.sylevo.cp365.caibodata.HospitalDetailData> getGhHospitalInfo(@Query("hospitalId") String hospitalId,
+                @Query("searchType") String searchType, @Query("firstDeptId") String firstDeptId,
+                @Query("secondDeptId") String secondDeptId, @Query("diseaseId") String diseaseId);
+
+        @GET("/getGhDoctorsRecommend")
+        Observable<com.sylevo.cp365.caibodata.RecommendDoctorResponseData> getGhDoctorsRecommend(@Query("cityCode") String cityCode,
+                @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+        @GET("/getGhDoctorsDetailData")
+        Observable<com.sylevo.cp365.caibodata.DoctorDetailData> getGhDoctorsDetailData(@Query("doctorId") String doctorId,
+                @Query("doctorType") String doctorType);
+
+        @GET("/getDoctorCommentInfo")
+        Observable<com.sylevo.cp365.caibodata.EvaluationsData> getDoctorCommentInfo(@Query("doctorId") String doctorId, @Query("start") int start,
+                @Query("pageSize") int pageSize, @Query("type") String type, @Query("resourceType") String resourceType);
+
+        @GET("/getHomeCareMessage")
+        Observable<com.sylevo.cp365.caibodata.DoctorWordData> getHomeCareMessage(@Query("patientInfoId") String patientInfoId,
+                @Query("monitorId") String monitorId, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+        @GET("/getHospitalAllDept")
+        Observable<com.sylevo.cp365.caibodata.HospitalAllDept> getHospitalAllDept();
+
+        @GET("/getAllDepartmentData")
+        Observable<com.sylevo.cp365.caibodata.AllDepartmentData> getAllDepartmentData();
+
+        @GET("/getTypeDisease")
+        Observable<com.sylevo.cp365.caibodata.TypeDiseaseData> getTypeDisease();
+
+        @GET("/getHospitalHotDept")
+        Observable<com.sylevo.cp365.caibodata.HospitalHotDept> getHospitalHotDept(@Query("type") String type);
+
+        @GET("/getCommonDisease")
+        Observable<com.sylevo.cp365.caibodata.CommonDiseaseData> getCommonDisease();
+
+        @GET("/getPatientList")
+        Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(@Query("userId") String userId, @Query("roleCode") String roleCode,
+                                                   @Query("serviceCode") String serviceCode,
+                                                   @Query("serviceAcode") String serviceAcode,
+                                                   @Query("queryFlag") String queryFlag);
+
+        @GET("/savePatientInfo")
+        Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId,
+                @Query("realName") String realName, @Query("sex") String sex, @Query("birthDate") String birthDate,
+                @Query("relationship") String relationship, @Query("idcardNo") String idcardNo,
+                @Query("mobile") String mobile, @Query("district") String district);
+
+        @GET("/deletePatientInfo")
+        Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId);
+
+        @GET("/makeAppointmentOrder")
+        Observable<com.sylevo.cp365.caibodata.AppointmentOrderData> makeAppointmentOrder(@Query("userId") String userId,
+                @Query("hospitalId") String hospitalId, @Query("hospitalName") String hospitalName,
+                @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
+                @Query("departName") String departName, @Query("doctorId") String doctorId,
+                @Query("doctorName") String doctorName, @Query("diseaseName") String diseaseName,
+                @Query("numberType") String numberType, @Query("serviceDate") String serviceDate,
+                @Query("serviceTime") String serviceTime, @Query("patientId") String patientId,
+                @Query("patientName") String patientName, @Query("idcardNo") String idcardNo,
+                @Query("mobile") String mobile, @Query("addService") String addService, @Query("address") String address,
+                @Query("remark") String remark, @Query("resourceClickType") String resourceClickType);
+
         // --- end of the booking area ---
 
         // --- paths of the orders area ---
+        @GET("/getMakeAppointmentDetailData")
+        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(@Query("orderId") String orderId, @Query("type") String type);
+
+        @GET("/getCreateVoucher")
+        Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(@Query("userId") String userId, @Query("activityId") String activityId, @Query("couponId") String couponId, @Query("money") String money, @Query("limitMoney") String limitMoney, @Query("endDate") String endDate, @Query("source") String source, @Query("shareId") String shareId, @Query("orderId") String orderId);
+
+        @GET("/selectOrderResource")
+        Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(@Query("userId") String userId, @Query("serverUserId") String serverUserId, @Query("orderId") String orderId);
+
+        @GET("/getOrderRemarks")
+        Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(@Query("roleType") String roleType);
+
+        @GET("/getMyDoctorList")
+        Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(@Query("userId") String userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("/getPatientWithInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getNurseInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+
+        @GET("/getDoctorInfo")
+        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
+
+        @GET("/getItemData")
+        Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(@Query("roleCode") String roleCode, @Query("serviceCode") String serviceCode, @Query("cityCode") String cityCode);
+
+        @GET("/getMyOrderList")
+        Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(@Query("userId") String userId, @Query("queryStatus") String queryStatus, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+        @GET("/payOrder")
+        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(@Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType);
+
+        @GET("/evaluateOrder")
+        Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(@Query("userId") String userId, @Query("orderId") String orderId, @Query("serverUserId") String serverUserId, @Query("type") String type, @Query("score") String score, @Query("content") String content);
 
         // --- end of the orders area ---
 
         // --- paths of the insurance area ---
+        @GET("/getInsuranceProductList")
+        Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList();
+
+        @GET("/getInsuranceList")
+        Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(@Query("userId") String userId, @Query("pageNo") int pageNo,
+                                                       @Query("pageSize") int pageSize);
+
+        @GET("/getDistributeRouteGate")
+        Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(@Query("code") String code, @Query("gamyKey") String gamyKey);
+
+        @GET("/getAuthCodeSend")
+        Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(@Query("mobile") String mobile, @Query("registerType") String registerType,
+                                                 @Query("sendType") String sendType);
+
+        @GET("/getWorkData")
+        Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(@Query("deep") String deep, @Query("preId") String preId);
+
+        @GET("/getInsuranceMoney")
+        Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(@Query("code") String code, @Query("gamyKey") String gamyKey,
+                                                         @Query("yxbKey1") String yxbKey1, @Query("yxbKey2") String yxbKey2,
+                                                         @Query("yxbKey3") String yxbKey3, @Query("persons") String persons);
+
+        @GET("/makeInsuranceOrder")
+        Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(@Query("userId") String userId, @Query("code") String code,
+                                                              @Query("effectTime") String effectTime,
+                                                              @Query("persons") String persons,
+                                                              @Query("gamyKey") String gamyKey,
+                                                              @Query("yxbKey1") String yxbKey1,
+                                                              @Query("yxbKey2") String yxbKey2,
+                                                              @Query("yxbKey3") String yxbKey3,
+                                                              @Query("authCode") String authCode,
+                                                              @Query("codeId") String codeId,
+                                                              @Query("mobile") String mobile);
+
+        @GET("/getInsuranceOrderDetail")
+        Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(@Query("orderId") String orderId);
+
+        @GET("/getInsurancePayContent")
+        Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(@Query("orderId") String orderId, @Query("payType") String payType);
+
+        @GET("/refreshOrderState")
+        Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(@Query("orderId") String orderId);
+
 
         // --- end of the insurance area ---
 
         // --- paths of the personal centre area ---
+        @GET("/getUserInfo")
+        Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(@Query("userId") String userId);
+
+        @GET("/getOrderRecommendation")
+        Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation(@Query("userId") String userId);
+
+        @GET("/getMessageNoticeNo")
+        Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
+
+        @retrofit.http.Multipart
+        @retrofit.http.POST("/uploadPicNew")
+        Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(@retrofit.http.Part("file") retrofit.mime.TypedFile file,
+                                                                          @Query("serviceName") String serviceName,
+                                                                          @Query("serviceId") String serviceId);
 
         // --- end of the personal centre area ---
 
@@ -271,15 +676,6 @@ public class AppClient {
 
         @GET("/getInsertUcMacCode")
         Observable<com.sylevo.cp365.caibodata.BaseData> getInsertUcMacCode(@Query("macCode") String macCode, @Query("version") String version, @Query("sid") String sid);
-
-        @GET("/getUserInfo")
-        Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(@Query("userId") String userId);
-
-        @GET("/getOrderRecommendation")
-        Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation(@Query("userId") String userId);
-
-        @GET("/getMessageNoticeNo")
-        Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
 
         @GET("/getUpdate")
         Observable<com.sylevo.cp365.caibodata.UpdateData> getUpdate(@Query("version") String version);
