@@ -7,6 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.ActivityInfoData;
 import com.sylevo.cp365.util.AccountManager;
@@ -22,6 +23,12 @@ import java.util.List;
  */
 public class CaiboApp extends Application {
     private static CaiboApp instance;
+
+    static {
+        // The lists tag the image views that Glide fills with the picture's URL; Glide keeps its
+        // own request under this id instead of the view's tag.
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
     /** Name of the city the user picked; empty until the home tab sets it. */
     public String city = "";
     public double latitude;
