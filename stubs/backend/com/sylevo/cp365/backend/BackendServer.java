@@ -6,12 +6,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,8 +60,21 @@ public class BackendServer {
         }
     }
 
+    /** A picture the backend serves under /pic/ and its name. */
+    public static class Picture {
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Picture(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public final Store store;
+    /** Pictures served at /pic/NAME: those of the seed's pic folder, then the uploaded ones. */
+    public final Map<String, Picture> pictures = new HashMap<>();
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
 
@@ -67,6 +82,10 @@ public class BackendServer {
         store = Store.load("stubs/backend/seed");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        File[] seedPictures = new File("stubs/backend/seed/pic").listFiles();
+        for (File file : seedPictures == null ? new File[0] : seedPictures) {
+            pictures.put(file.getName(), new Picture("image/png", Files.readAllBytes(file.toPath())));
+        }
         // --- route classes of each area ---
         CoreRoutes.register(this);
 
@@ -144,6 +163,15 @@ public class BackendServer {
             headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
         }
         String path = exchange.getRequestURI().getPath();
+        Picture picture = path.startsWith("/pic/") ? pictures.get(path.substring(5)) : null;
+        if (picture != null) {
+            exchange.getResponseHeaders().set("Content-Type", picture.contentType);
+            exchange.sendResponseHeaders(200, picture.bytes.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(picture.bytes);
+            }
+            return;
+        }
         Handler handler = routes.get(path);
         int status = 200;
         Object reply;

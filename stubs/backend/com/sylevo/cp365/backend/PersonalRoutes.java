@@ -1,14 +1,8 @@
 package com.sylevo.cp365.backend;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,8 +10,7 @@ import java.util.Map;
  * Paths of the personal centre area: the profile (with the user's bonus page and the number of
  * users who named the user's mobile as their reference), the order counts of the mine tab (order
  * status 4 to pay, 1 to serve, 2 served and not yet evaluated), the unread messages and the
- * head-picture upload. Uploaded pictures are kept as files and served by a small file
- * server beside the backend (the backend itself answers JSON only).
+ * head-picture upload, whose picture the backend then serves under /pic/.
  */
 class PersonalRoutes {
     static void register(final BackendServer s) {
@@ -69,34 +62,13 @@ class PersonalRoutes {
             return BackendServer.ok(String.valueOf(unread));
         });
 
-        final Path folder;
-        final HttpServer pictures;
-        try {
-            folder = Files.createTempDirectory("cp365-pictures");
-            pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        pictures.createContext("/", exchange -> {
-            JsonObject picture = s.store.find("pictures", "picId",
-                    exchange.getRequestURI().getPath().substring(1));
-            byte[] bytes = picture == null ? new byte[0]
-                    : Files.readAllBytes(folder.resolve(Store.text(picture, "picId")));
-            exchange.getResponseHeaders().set("Content-Type", picture == null ? "text/plain"
-                    : Store.text(picture, "contentType"));
-            exchange.sendResponseHeaders(picture == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        pictures.start();
         s.on("/uploadPicNew", r -> {
             Part file = Part.find(r, "file");
             if (file == null || file.data.length == 0) {
                 return BackendServer.fail("请选择图片");
             }
             String picId = s.store.newId();
-            Files.write(folder.resolve(picId), file.data);
+            s.pictures.put(picId, new BackendServer.Picture(file.contentType, file.data));
             JsonObject picture = new JsonObject();
             picture.addProperty("picId", picId);
             picture.addProperty("fileName", file.fileName);
@@ -105,7 +77,7 @@ class PersonalRoutes {
             picture.addProperty("serviceId", r.param("serviceId"));
             s.store.all("pictures").add(picture);
             Map<String, Object> reply = BackendServer.ok(null);
-            reply.put("url", "http://127.0.0.1:" + pictures.getAddress().getPort() + "/" + picId);
+            reply.put("url", "http://" + r.headers.get("host") + "/pic/" + picId);
             return reply;
         });
     }
