@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.sylevo.cp365.R;
 
-public class DiagnosisCommonDiseasesAdapter$CommonDiseaseHolder$$ViewBinder<T extends DiagnosisCommonDiseasesAdapter.CommonDiseaseHolder> implements ButterKnife.ViewBinder<T> {
+public class DiagnosisTileAdapter$TileHolder$$ViewBinder<T extends DiagnosisTileAdapter.TileHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_diagnosis_tile, "field 'nameTv'");
