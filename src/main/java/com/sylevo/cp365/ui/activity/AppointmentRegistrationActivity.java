@@ -56,7 +56,6 @@ public class AppointmentRegistrationActivity extends BaseActivity {
     static final int REQUEST_PATIENT = 1003;
     static final String[] NUMBER_TYPES = {"普通号", "专家号", "特需号"};
     static final String[] TIME_SLOTS = {"08:00-12:00", "13:00-17:00"};
-    static final String ORDER_ACTIVITY = "com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity";
 
     @Bind(R.id.normal_btn_type)
     TextView normalBtnType;
@@ -557,7 +556,7 @@ public class AppointmentRegistrationActivity extends BaseActivity {
                             return;
                         }
                         // Named, not referenced: the order screen builds only once MainActivityOld does.
-                        Intent intent = new Intent().setClassName(AppointmentRegistrationActivity.this, ORDER_ACTIVITY);
+                        Intent intent = new Intent(AppointmentRegistrationActivity.this, MGRegistrationOrderActivity.class);
                         intent.putExtra("orderid", data.getData().getOrderId());
                         intent.putExtra("formappoint", "1");
                         startActivity(intent);

@@ -15,6 +15,7 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.AskListData;
 import com.sylevo.cp365.customview.RecyclerViewUtil;
 import com.sylevo.cp365.network.ErrorAction;
+import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -34,8 +35,6 @@ public class MyOrderListFragment extends BaseFragment {
     private static final int PAGESIZE = 10;
     /** The order state that the server lists for each type. */
     private static final String[] QUERY_STATUS = {"", "4", "1", "2"};
-    /** The order detail screen, which comes into the build with the main screen. */
-    static final String DETAIL_ACTIVITY = "com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity";
 
     private final List<AskListData.ListEntity> dataList = new ArrayList<>();
     private OrderAdapter mAdapter;
@@ -181,8 +180,7 @@ public class MyOrderListFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent();
-                    intent.setClassName(v.getContext(), DETAIL_ACTIVITY);
+                    Intent intent = new Intent(v.getContext(), MGRegistrationOrderActivity.class);
                     intent.putExtra("orderid", order.getOrderId());
                     startActivity(intent);
                 }
