@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.sylevo.cp365.caibodata.Account;
@@ -121,8 +122,10 @@ public class CaiboApp extends Application {
         CaiboSetting.setStringAttr(this, "cityCode", cityCode);
     }
 
+    /** The screen's height in dp, as the pages that take a screenheight parameter expect. */
     public int getScreenHeight() {
-        return getResources().getDisplayMetrics().heightPixels;
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        return (int) (dm.heightPixels / dm.density);
     }
 
     /** The customer-service number that the server configuration gives. */

@@ -7,7 +7,10 @@ import com.sylevo.cp365.backend.BackendServer;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.util.CaiboSetting;
 
+import org.robolectric.shadows.ShadowSystemClock;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Executor;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -76,6 +79,18 @@ public final class TestSupport {
     /** Runs what waits on the main looper, the results of backend calls among it. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs 3 s of 16 ms frames, one main-looper task each, then idle(): a pull-to-refresh header's
+     * scroller posts itself again until its time is up, which idle() alone never reaches.
+     */
+    public static void frames() {
+        for (int frame = 0; frame < 190; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        idle();
     }
 
     /** Signs the seeded user in as the app does after a login. */

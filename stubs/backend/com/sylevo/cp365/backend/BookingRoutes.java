@@ -330,7 +330,7 @@ class BookingRoutes {
             o.addProperty("orderType", "1");
             o.addProperty("serviceCode", "001");
             o.addProperty("service", service == null ? "" : text(service, "service"));
-            o.addProperty("subService", types[type]);
+            o.addProperty("subService", "1".equals(r.param("addService")) ? "代挂号" : "");
             o.addProperty("orderStatus", "4");
             o.addProperty("prizeStatus", "0");
             o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));

@@ -57,12 +57,12 @@ class OrderRoutes {
             }
             return BackendServer.ok(String.valueOf(unread));
         });
-        // One voucher for each user, source and share; asking again gives none.
+        // One voucher for each user, source and share; asking again is refused.
         s.on("/getCreateVoucher", r -> {
             for (JsonObject voucher : s.store.where("vouchers", "userId", r.param("userId"))) {
                 if (Store.text(voucher, "source").equals(r.param("source"))
                         && Store.text(voucher, "shareId").equals(r.param("shareId"))) {
-                    return BackendServer.ok("");
+                    return BackendServer.fail("该分享已领过红包");
                 }
             }
             JsonObject type = s.store.find("voucherTypes", "source", r.param("source"));

@@ -52,6 +52,19 @@ public class BookingFormTest {
             user.addProperty("nickName", "小红");
             store.all("users").add(user);
         }
+        if (store.find("patients", "ID", "9101") == null) {
+            JsonObject patient = new JsonObject();
+            patient.addProperty("ID", "9101");
+            patient.addProperty("USER_ID", "91");
+            patient.addProperty("REAL_NAME", "刘一");
+            patient.addProperty("SEX", "1");
+            patient.addProperty("AGE", "30");
+            patient.addProperty("RELATIONSHIP", "本人");
+            patient.addProperty("IDCARD_NO", "11010119960101002X");
+            patient.addProperty("MOBILE", "13800009101");
+            patient.addProperty("ISDEFAULT", "1");
+            store.all("patients").add(patient);
+        }
     }
 
     static void click(Activity a, int id) {
@@ -72,17 +85,6 @@ public class BookingFormTest {
     @Test
     public void formFromTheHospitalPageMakesTheOrderAndOpensIt() {
         TestSupport.signIn("91", "小红");
-        JsonObject patient = new JsonObject();
-        patient.addProperty("ID", "9101");
-        patient.addProperty("USER_ID", "91");
-        patient.addProperty("REAL_NAME", "刘一");
-        patient.addProperty("SEX", "1");
-        patient.addProperty("AGE", "30");
-        patient.addProperty("RELATIONSHIP", "本人");
-        patient.addProperty("IDCARD_NO", "11010119960101002X");
-        patient.addProperty("MOBILE", "13800009101");
-        patient.addProperty("ISDEFAULT", "1");
-        store.all("patients").add(patient);
         HospitalRankListData.DataBean hospital = new HospitalRankListData.DataBean();
         hospital.setHospitalId("101");
         hospital.setHospitalName("北京协和医院");
@@ -129,6 +131,7 @@ public class BookingFormTest {
         assertEquals("呼吸内科", Store.text(order, "departName"));
         assertEquals("李医生", Store.text(order, "pzDoctorName"));
         assertEquals("专家号", Store.text(order, "pzGhType"));
+        assertEquals("代挂号", Store.text(order, "subService"));
         assertEquals("刘一", Store.text(order, "patientName"));
         assertEquals("需要轮椅", Store.text(order, "remark"));
         assertEquals("150.00", Store.text(order, "onlyPrice"));
@@ -180,6 +183,11 @@ public class BookingFormTest {
         click(form, R.id.next_btn);
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, store.all("orders").size());
+        ((EditText) form.findViewById(R.id.phone_et)).setText("13800009102");
+        click(form, R.id.next_btn);
+        JsonObject typed = store.all("orders").get(orders);
+        assertEquals("刘二", Store.text(typed, "patientName"));
+        assertEquals("", Store.text(typed, "patientId"));
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +47,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The insurance screens as the app joins them, against the backend replacement. */
+/**
+ * The insurance screens as the app joins them, against the backend replacement, on a screen whose
+ * bottom falls within the family plan's list of insured people.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class InsuranceFlowTest {
     private Store store;
     private Intent last;
@@ -74,8 +82,7 @@ public class InsuranceFlowTest {
         click(empty.findViewById(R.id.go_to_order_tv));
         next(empty, TzInsuranceActivity.class);
         unpaidOrder("21");
-        ((TzInsuranceListActivity) empty).doRefreshData();
-        TestSupport.idle();
+        drag(empty.findViewById(R.id.ptrframelayout));
         layout(empty);
         assertEquals(View.GONE, empty.findViewById(R.id.attention_no_message_ll).getVisibility());
         row(empty, R.id.include_recyclerview, "待支付");
@@ -252,11 +259,24 @@ public class InsuranceFlowTest {
         TestSupport.idle();
     }
 
+    /** Lays the screen out at the display's size. */
     private static void layout(Activity a) {
         View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
+        DisplayMetrics m = a.getResources().getDisplayMetrics();
+        d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, m.widthPixels, m.heightPixels);
+    }
+
+    /** A finger dragged down the view from its top, then lifted. */
+    private static void drag(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 600; y += 40) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        TestSupport.frames();
     }
 
     private static String text(Object in, int id) {

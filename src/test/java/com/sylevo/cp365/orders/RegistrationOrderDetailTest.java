@@ -1,6 +1,7 @@
 package com.sylevo.cp365.orders;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
 import com.sylevo.cp365.backend.Store;
+import com.sylevo.cp365.dialog.ShareSuccessDialog;
 import com.sylevo.cp365.events.UpdateMessageEvent;
 import com.sylevo.cp365.ui.activity.EvaluationActivity;
 import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
@@ -82,6 +84,7 @@ public class RegistrationOrderDetailTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_order_tip).getVisibility());
         assertEquals("陪诊员  李陪诊", text(a, R.id.tv_zhuyuan));
         assertEquals("时间 09:00--11:00", text(a, R.id.tv_user_time));
+        assertEquals("陪诊挂号  普通号", text(a, R.id.tv_make_appointment_content));
 
         JsonObject message = new JsonObject();
         message.addProperty("orderId", Store.text(order, "orderId"));
@@ -158,5 +161,10 @@ public class RegistrationOrderDetailTest {
         controller.pause().resume();
         TestSupport.idle();
         assertEquals(1, store.where("vouchers", "orderId", Store.text(order, "orderId")).size());
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown += dialog instanceof ShareSuccessDialog ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 }

@@ -61,7 +61,7 @@ public class MoreListsTest {
             list.scrollToPosition(0);
             layout(list, 600);
             ((PtrFrameLayout) activity.findViewById(R.id.ptrframelayout)).autoRefresh(true);
-            TestSupport.idle();
+            TestSupport.frames();
             assertEquals(20, list.getAdapter().getItemCount());
             scrollToEnd(list);
             assertEquals(40, list.getAdapter().getItemCount());

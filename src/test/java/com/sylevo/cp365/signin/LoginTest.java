@@ -10,6 +10,7 @@ import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
 import com.sylevo.cp365.backend.Store;
 import com.sylevo.cp365.ui.activity.AppointmentRegistrationActivity;
+import com.sylevo.cp365.ui.activity.BoundPhoneActivity;
 import com.sylevo.cp365.ui.activity.CompleteUserInfoActivity;
 import com.sylevo.cp365.ui.activity.MGNewLoginActivity;
 import com.sylevo.cp365.util.CaiboSetting;
@@ -65,6 +66,28 @@ public class LoginTest {
         assertEquals(AppointmentRegistrationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("resourceClickType"));
         assertFalse(next.hasExtra("className"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theRegisterEntryRegistersANewPhoneWhichSignsInAndGoesOn() {
+        MGNewLoginActivity a = Robolectric.buildActivity(MGNewLoginActivity.class, new Intent()).setup().get();
+        a.findViewById(R.id.login_register_tv).performClick();
+        Intent register = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(BoundPhoneActivity.class.getName(), register.getComponent().getClassName());
+        BoundPhoneActivity bound = Robolectric.buildActivity(BoundPhoneActivity.class, register).setup().get();
+        String mobile = "137" + (10000000 + Integer.parseInt(store.newId()));
+        ((EditText) bound.findViewById(R.id.register_et_username)).setText(mobile);
+        bound.findViewById(R.id.register_tv_getconfirmcode).performClick();
+        TestSupport.idle();
+        String code = Store.text(store.find("authCodes", "mobile", mobile), "auth_code");
+        ((EditText) bound.findViewById(R.id.register_et_inputconfirmcode)).setText(code);
+        ((EditText) bound.findViewById(R.id.register_et_password)).setText("abc12345");
+        bound.findViewById(R.id.register_btn_register).performClick();
+        TestSupport.idle();
+        assertEquals(Store.text(store.find("users", "userMobile", mobile), "userId"),
+                CaiboApp.getInstance().getCurrentAccount().userId);
+        shadowOf(a).receiveResult(register, Activity.RESULT_OK, null);
         assertTrue(a.isFinishing());
     }
 

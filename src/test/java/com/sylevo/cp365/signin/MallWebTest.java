@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -55,10 +56,11 @@ public class MallWebTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void loadsTheUrlWithUserTokenAndScreenHeightAndFollowsItsUrlRules() {
         MallWebActivity a = open(GOODS);
         WebView w = webView(a);
-        assertEquals(GOODS + "&userId=1&token=token-1&screenheight=" + a.getResources().getDisplayMetrics().heightPixels,
+        assertEquals(GOODS + "&userId=1&token=token-1&screenheight=640",
                 shadowOf(w).getLastLoadedUrl());
 
         WebViewClient client = shadowOf(w).getWebViewClient();

@@ -90,6 +90,8 @@ public class WebPagesTest {
         QrCodeActivity qr = open(QrCodeActivity.class, "personal_imgurl", "", "personal_name", "小明",
                 "h5_url", KF, "recommedCount", "3");
         assertEquals("小明  已推荐3人", ((TextView) qr.findViewById(R.id.web_info_tv)).getText().toString());
+        qr = open(QrCodeActivity.class, "personal_name", null, "h5_url", KF, "recommedCount", "1");
+        assertEquals("  已推荐1人", ((TextView) qr.findViewById(R.id.web_info_tv)).getText().toString());
         PersonalBonusesActivity bonus = open(PersonalBonusesActivity.class, "h5_url", KF, "myBonus", "12.50");
         assertEquals("我的奖金：12.50", ((TextView) bonus.findViewById(R.id.web_info_tv)).getText().toString());
     }

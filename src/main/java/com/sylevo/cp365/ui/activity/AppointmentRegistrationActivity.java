@@ -543,9 +543,16 @@ public class AppointmentRegistrationActivity extends BaseActivity {
             return;
         }
         String doctor = TextUtils.isEmpty(doctorId) ? doctorEdName.getText().toString().trim() : doctorName;
+        // The chosen patient's id goes only with the name and ID card that the fields still show.
+        String shownPatientId = "";
+        for (PatientListData.DataEntity p : patients) {
+            if (p.getID().equals(patientId) && name.equals(p.getREAL_NAME()) && idcard.equals(p.getIDCARD_NO())) {
+                shownPatientId = patientId;
+            }
+        }
         showDialog("正在提交...");
         bindObservable(mAppClient.makeAppointmentOrder(getUserId_2(), hospitalId, hospitalName, firstDeptId, secondDeptId,
-                departName, doctorId, doctor, diseaseName, numberType, serviceDate, serviceTime, patientId, name, idcard, phone,
+                departName, doctorId, doctor, diseaseName, numberType, serviceDate, serviceTime, shownPatientId, name, idcard, phone,
                 cb_registration.isChecked() ? "1" : "0", address, et_beizhu.getText().toString().trim(), resourceClickType),
                 new Action1<AppointmentOrderData>() {
                     @Override

@@ -19,11 +19,13 @@ import de.greenrobot.event.EventBus;
 import rx.functions.Action1;
 
 /**
- * Login by phone and password. Afterwards a user without a nickname completes the profile; then
- * the screen named in the extra "className" opens with the extras handed here, or this one closes.
+ * Login by phone and password, or registering a new phone. Afterwards a user without a nickname
+ * completes the profile; then the screen named in the extra "className" opens with the extras
+ * handed here, or this one closes.
  */
 public class MGNewLoginActivity extends BaseActivity {
     private static final int REQUEST_COMPLETE_INFO = 1;
+    private static final int REQUEST_REGISTER = 2;
     private EditText etPhone;
     private EditText etPassword;
 
@@ -44,6 +46,12 @@ public class MGNewLoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 doLogin();
+            }
+        });
+        findViewById(R.id.login_register_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MGNewLoginActivity.this, BoundPhoneActivity.class), REQUEST_REGISTER);
             }
         });
     }
@@ -124,7 +132,7 @@ public class MGNewLoginActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_COMPLETE_INFO) {
+        if (requestCode == REQUEST_COMPLETE_INFO || requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
             goOn();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -90,8 +90,9 @@ public class WebviewCanGoBackActivity extends BaseActivity {
     private void showHandedInfo(Intent intent) {
         TextView infoTv = (TextView) findViewById(R.id.web_info_tv);
         if (intent.hasExtra("personal_name")) {
+            String name = intent.getStringExtra("personal_name");
             String count = intent.getStringExtra("recommedCount");
-            infoTv.setText(intent.getStringExtra("personal_name")
+            infoTv.setText((TextUtils.isEmpty(name) ? "" : name)
                     + (TextUtils.isEmpty(count) ? "" : "  已推荐" + count + "人"));
         } else if (intent.hasExtra("myBonus")) {
             infoTv.setText("我的奖金：" + intent.getStringExtra("myBonus"));
