@@ -463,13 +463,18 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                             out.flush();
                             byte[] data = dataStream.toByteArray();
                             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                            WXImageObject imgObj = new WXImageObject(bitmap);
-
-                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 60, 60, true);
-                            mWXUtil.shareWeb(bitmap, TextUtils.isEmpty(shareTitle) ? mContext.getString(R.string.app_name) : shareTitle, shareContent, jumpUrl, sceneType);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            bitmap = null;
                         }
+                        // No icon to be had: the app's icon goes with the link, as in sharWx.
+                        if (bitmap == null) {
+                            bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
+                        }
+                        WXImageObject imgObj = new WXImageObject(bitmap);
+
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 60, 60, true);
+                        mWXUtil.shareWeb(bitmap, TextUtils.isEmpty(shareTitle) ? mContext.getString(R.string.app_name) : shareTitle, shareContent, jumpUrl, sceneType);
 
                     }
                 }.start();
@@ -584,9 +589,12 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;

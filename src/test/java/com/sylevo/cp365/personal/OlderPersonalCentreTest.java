@@ -1,6 +1,9 @@
 package com.sylevo.cp365.personal;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
 import com.sylevo.cp365.CaiboApp;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.sylevo.cp365.personal.PersonalTests.click;
 import static com.sylevo.cp365.personal.PersonalTests.opened;
@@ -29,6 +33,7 @@ import static com.sylevo.cp365.personal.PersonalTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older personal centre, hosted in an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,23 @@ public class OlderPersonalCentreTest {
         assertEquals("", records.getStringExtra("picurl"));
         assertEquals(MyHealthyActivity.class.getName(), opened(activity, R.id.myhealthy_rl));
         assertEquals(MyOrderListActivity.class.getName(), opened(activity, R.id.myorder_rl));
+    }
+
+    @Test
+    public void anAlbumPictureIsChosenFromSharedStorageAndOneWithoutAPathIsLetGo() {
+        TestSupport.signIn("1", "小明");
+        TzPersonalCenterFragment centre = new TzPersonalCenterFragment();
+        FragmentActivity activity = PersonalTests.host(Robolectric.buildActivity(FragmentActivity.class), centre);
+        centre.showPicDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getData());
+        Robolectric.setupContentProvider(PersonalScreensTest.MediaScanner.class, MediaStore.AUTHORITY);
+        centre.onActivityResult(TzPersonalCenterFragment.REQEST_CODE_ALBUM, Activity.RESULT_OK,
+                new Intent().setData(PersonalScreensTest.MediaScanner.PICKED));
+        centre.onActivityResult(TzPersonalCenterFragment.REQEST_CODE_ALBUM, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://nobody/picked/2")));
+        assertEquals("小明", text(activity, R.id.username_tv));
     }
 
     @Test

@@ -4,16 +4,25 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.view.View;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
+import com.sylevo.cp365.backend.BackendServer;
 import com.sylevo.cp365.dialog.AlarmDialog;
 import com.sylevo.cp365.dialog.ShareToWhereDialog;
 import com.sylevo.cp365.ui.activity.MallWebActivity;
+import com.sylevo.o2o.guahaowang.demander.wxapi.wxutil.WeixinUtil;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +35,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +92,29 @@ public class MallWebTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteGetsNoUserTokenOrLocation() {
+        MallWebActivity a = open(GOODS);
+        WebView w = webView(a);
+        boolean[] granted = new boolean[2];
+        shadowOf(w).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://h5.mall.example",
+                (origin, allow, retain) -> { granted[0] = allow; granted[1] = retain; });
+        assertTrue(granted[0]);
+        assertFalse(granted[1]);
+        shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "http://other.example/page?x=1");
+        MallWebActivity other = Robolectric.buildActivity(MallWebActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        WebView ow = webView(other);
+        assertEquals("http://other.example/page?x=1", shadowOf(ow).getLastLoadedUrl());
+        shadowOf(ow).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://other.example",
+                (origin, allow, retain) -> granted[0] = allow);
+        assertFalse(granted[0]);
+        shadowOf(ow).getWebViewClient().shouldOverrideUrlLoading(ow, "http://other.example/next");
+        MallWebActivity next = Robolectric.buildActivity(MallWebActivity.class,
+                shadowOf(other).getNextStartedActivity()).setup().get();
+        assertEquals("http://other.example/next", shadowOf(webView(next)).getLastLoadedUrl());
+    }
+
+    @Test
     public void aLoadErrorShowsTheRefreshPanelWhichReloads() {
         MallWebActivity a = open(GOODS);
         WebView w = webView(a);
@@ -85,6 +124,21 @@ public class MallWebTest {
         a.findViewById(R.id.network_error_refresh).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(1, shadowOf(w).getReloadInvocations());
+
+        // A picture of the page that fails leaves the page alone.
+        WebResourceRequest picture = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://img.mall.example/g1.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        shadowOf(w).getWebViewClient().onReceivedError(w, picture, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "failed"; }
+        });
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
@@ -115,6 +169,52 @@ public class MallWebTest {
         assertEquals("精准测量，守护家人健康", toQQ.getStringExtra("summary"));
         assertEquals(GOODS + "&userId=1", toQQ.getStringExtra("targetUrl"));
         assertEquals("http://img.mall.example/g1.png", toQQ.getStringExtra("imageUrl"));
+    }
+
+    @Test
+    public void weChatShareGoesOnWithTheAppIconWhenTheGoodsIconCannotBeHad() throws Exception {
+        MallWebActivity a = open(GOODS);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weChat);
+        List<SendMessageToWX.Req> sent = new CopyOnWriteArrayList<>();
+        Field util = ShareToWhereDialog.class.getDeclaredField("mWXUtil");
+        util.setAccessible(true);
+        // The icon answers with something that is no picture, then cannot be reached at all.
+        TestSupport.backend().pictures.put("not-a-picture.png", new BackendServer.Picture("image/png", new byte[] {1, 2, 3}));
+        String[] icons = {TestSupport.backend().url() + "/pic/not-a-picture.png", "http://127.0.0.1:1/g1.png"};
+        for (String icon : icons) {
+            ShareToWhereDialog sheet = new ShareToWhereDialog(a, a, (code, param) -> true, null, null, GOODS,
+                    "家用电子血压计", "精准测量", icon);
+            util.set(sheet, new WeixinUtil(a, sent::add));
+            sheet.show();
+            sheet.findViewById(R.id.wxpeny_share_tv).performClick();
+            for (int wait = 0; wait < 100 && sent.isEmpty(); wait++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, sent.size());
+            assertEquals("家用电子血压计", sent.get(0).message.title);
+            assertTrue(sent.remove(0).message.thumbData.length > 0);
+        }
+    }
+
+    @Test
+    public void aPhotoFileThatCannotBeMadeGivesThePageNoPhotoAndStartsNoCamera() throws Exception {
+        MallWebActivity a = open(GOODS);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        // A file stands where the photo folder should be made.
+        Environment.getExternalStorageDirectory().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "don_test").createNewFile();
+        Uri[][] given = new Uri[1][];
+        WebView w = webView(a);
+        shadowOf(w).getWebChromeClient().onShowFileChooser(w, uris -> given[0] = uris, null);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(0, given[0].length);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

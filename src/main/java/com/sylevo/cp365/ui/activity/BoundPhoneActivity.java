@@ -464,6 +464,14 @@ public class BoundPhoneActivity extends BaseActivity {
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.register_callphone_ll)
     public void callPhone(View view) {
         Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -101,6 +101,8 @@ public class MallWebActivity extends BaseActivity {
   boolean closeSelf = true;
 
   boolean firstOpenThis = true;
+  // False for a page reached by a link to another site: it gets no user id or token.
+  boolean ownSite = true;
 
   private Map<String, String> titles = new HashMap<>();
 
@@ -162,6 +164,7 @@ public class MallWebActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mall_layout);
     h5_url = getIntent().getStringExtra("h5_url");
+    ownSite = getIntent().getBooleanExtra("ownSite", true);
     if (getIntent().hasExtra("closeSelf")) {
       closeSelf = getIntent().getBooleanExtra("closeSelf", false);
     }
@@ -198,7 +201,7 @@ public class MallWebActivity extends BaseActivity {
 
   private String initDatas() {
     String s = h5_url;
-    if (isLogin() && !h5_url.contains("mclient.alipay.com")) {
+    if (ownSite && isLogin() && !h5_url.contains("mclient.alipay.com")) {
       String token = "";
       if (CaiboApp.getInstance().getAccesstoken() != null) {
         token = CaiboApp.getInstance().getAccesstoken();
@@ -284,7 +287,7 @@ public class MallWebActivity extends BaseActivity {
             ActivityCompat.requestPermissions(MallWebActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
           }
         }
-        callback.invoke(origin, true, true);
+        callback.invoke(origin, ownSite, false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
       }
 
@@ -351,6 +354,7 @@ public class MallWebActivity extends BaseActivity {
         } else if (!url.contains("/page/mall/myHome.jsp") && !url.contains("/page/mall/orderList.jsp") && !url.contains("/page/mall/index.jsp")) {
           Intent intent = new Intent(MallWebActivity.this, MallWebActivity.class);
           intent.putExtra("h5_url", url);
+          intent.putExtra("ownSite", ownSite && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(h5_url).getHost()));
           startActivity(intent);
         } else {
           isJump = super.shouldOverrideUrlLoading(view, url);
@@ -373,7 +377,9 @@ public class MallWebActivity extends BaseActivity {
       @TargetApi(Build.VERSION_CODES.M) @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+        if (request.isForMainFrame()) {
+          onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+        }
       }
 
       @Override
@@ -648,8 +654,11 @@ public class MallWebActivity extends BaseActivity {
         imageUri = Uri.fromFile(photoFile);
 
       } catch (IOException ex) {
-        // Error occurred while creating the File
+        // Error occurred while creating the File: the page gets no photo
         ex.printStackTrace();
+        mCurrentPhotoPath = "";
+        onActivityResult(REQUEST_GET_THE_THUMBNAIL, RESULT_CANCELED, null);
+        return;
       }
       takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 

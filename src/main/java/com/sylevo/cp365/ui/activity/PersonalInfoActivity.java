@@ -100,7 +100,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 photoDialog.dismiss();
                 break;
             case R.id.gallery:
-                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         REQEST_CODE_ALBUM);
                 photoDialog.dismiss();
                 break;
@@ -137,7 +137,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             return null;
         }
         try {
-            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
+            return cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0 ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
         } finally {
             cursor.close();
         }

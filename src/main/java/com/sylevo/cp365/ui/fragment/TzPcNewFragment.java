@@ -128,7 +128,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
     @Bind(R.id.message_num_tv)
     TextView tv_message_num;
     private String h5_urlheadTest = "http://192.168.21.160:8082";
-    private String h5_urlhead = "http://h5.example";
+    private String h5_urlhead = "https://h5.example";
 
     @OnClick(R.id.setting_rl)
     void clickSettings() {
@@ -273,6 +273,9 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
                             number = messageNoticeNo.getData();
                             if (TextUtils.isEmpty(number) || number.equals("0")) {
                                 tv_message_num.setVisibility(View.GONE);
+                                if (!Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
+                                    ShortcutBadger.applyCount(getContext(), 0);
+                                }
                             } else {
                                 if (number.length() <= 2) {
 
@@ -571,13 +574,15 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
 
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor cursor = cr.query(originalUri, proj, null, null, null);
-                        if (cursor.moveToFirst()) {
+                        if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                             do {
                                 //获得用户选择的图片的路径
                                 savePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             } while (cursor.moveToNext());
                         }
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         if (!StringUtil.checkNull(savePath)) {
                             imgPath = savePath;
                             //将保存在本地的图片取出并缩小后显示在界面上
@@ -610,7 +615,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
                 photoDialog.dismiss();
                 break;
             case R.id.gallery:
-                uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+                uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 intent = new Intent(Intent.ACTION_PICK, uri);
                 startActivityForResult(intent, REQEST_CODE_ALBUM);
                 photoDialog.dismiss();

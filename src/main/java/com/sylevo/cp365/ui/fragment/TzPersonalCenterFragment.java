@@ -621,12 +621,14 @@ public class TzPersonalCenterFragment extends BaseFragment implements View.OnCli
                         Cursor cursor = resolver.query(originalUri, proj, null, null, null);
                         // If several rows come back, the last row's path is kept. With no rows,
                         // picturePath stays null and the upload is skipped.
-                        if (cursor.moveToFirst()) {
+                        if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                             do {
                                 picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             } while (cursor.moveToNext());
                         }
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         // Uses the same 300 px sizing as the camera branch, for example 900 px
                         // wide gives 3.
                         if(!StringUtil.checkNull(picturePath)){
@@ -660,7 +662,7 @@ public class TzPersonalCenterFragment extends BaseFragment implements View.OnCli
                 photoDialog.dismiss();
                 break;
             case R.id.gallery:
-                    Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+                    Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Intent innerIntent = new Intent(Intent.ACTION_PICK, uri);
                     startActivityForResult(innerIntent, REQEST_CODE_ALBUM);
                 photoDialog.dismiss();
