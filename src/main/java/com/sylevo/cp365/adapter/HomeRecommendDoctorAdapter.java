@@ -53,9 +53,11 @@ public class HomeRecommendDoctorAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
        MyViewHolder holder= (MyViewHolder) viewHolder;
         // Only the last position gets a 16dp right padding, which leaves space after the final
-        // card. With 5 items, that is position 4.
+        // card. With 5 items, that is position 4. A reused holder of another position gets none.
         if (position == getItemCount() - 1) {
             holder.itemView.setPadding(0, 0, CaiboApp.dp2px(mContext, 16), 0);
+        } else {
+            holder.itemView.setPadding(0, 0, 0, 0);
         }
         SearchNewHosAndDocData.DataBean.DocLsBean dataBean = mlist.get(position);
         GlideUtil.setHeadImage(mContext, dataBean.getHeadPic(), holder.imageView,  R.drawable.icon_doctor_default_new,R.drawable.icon_doctor_default_new);

@@ -49,14 +49,16 @@ public class HomeRecommendJinGangAdapter extends   RecyclerView.Adapter<Recycler
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout
                 .LayoutParams((mContext.getResources().getDisplayMetrics().widthPixels-CaiboApp.dp2px(mContext,10))/3,CaiboApp.dp2px(mContext,60));
         myViewHolder.itemView.setLayoutParams(layoutParams);
-        // Codes other than "001" to "003" set no image, so a recycled holder keeps the previous
-        // item's picture. A null code throws here.
+        // Codes other than "001" to "003" have no image; a recycled holder's previous picture is
+        // cleared. A null code throws here.
         if(mlist.get(position).getCode().equals("001")){
             myViewHolder.homeRecommendJingangImg.setImageResource(R.drawable.home_wz_new_bg);
         }else if(mlist.get(position).getCode().equals("002")){
             myViewHolder.homeRecommendJingangImg.setImageResource(R.drawable.home_bx_new_bg);
         }else if(mlist.get(position).getCode().equals("003")){
             myViewHolder.homeRecommendJingangImg.setImageResource(R.drawable.home_sz_new_bg);
+        }else{
+            myViewHolder.homeRecommendJingangImg.setImageDrawable(null);
         }
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

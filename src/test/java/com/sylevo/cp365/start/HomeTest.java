@@ -146,23 +146,44 @@ public class HomeTest {
     public void eachBannerOpensWhatItsJumpTypeNames() {
         MainActivityOld main = home();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_banner);
-        View[] pages = new View[4];
-        for (int i = 0; i < 4; i++) {
-            pager.setCurrentItem(400 + i, false);
-        }
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            pages[(Integer) pager.getChildAt(i).getTag()] = pager.getChildAt(i);
-        }
-        Ui.click(pages[0]);
+        Ui.click(page(pager, 0));
         assertEquals("http://h5.example/activity/checkup?from=app", Ui.next(main).getStringExtra("h5_url"));
-        Ui.click(pages[1]);
+        Ui.click(page(pager, 1));
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.maintab_rbtn_message)).isChecked());
-        Ui.click(pages[2]);
+        Ui.click(page(pager, 2));
         Intent register = Ui.next(main);
         assertEquals("000", ((HomePageListData.PageItem) register.getSerializableExtra("item")).getCode());
-        Ui.click(pages[3]);
+        Ui.click(page(pager, 3));
         assertEquals("AdWebViewActivity", Ui.screenOf(Ui.next(main)));
         assertTrue(TestSupport.backend().store.find("adClicks", "adId", "b4").get("count").getAsInt() >= 1);
+    }
+
+    /** Turns the banner to its page i and returns that page. */
+    private static View page(ViewPager pager, int i) {
+        pager.setCurrentItem(400 + i, false);
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            if (Integer.valueOf(i).equals(pager.getChildAt(c).getTag())) {
+                return pager.getChildAt(c);
+            }
+        }
+        throw new AssertionError(i);
+    }
+
+    @Test
+    public void theBannerKeepsOnlyItsNearPagesAndOneListenerThroughTurnsAndReloads() throws Exception {
+        MainActivityOld main = home();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_banner);
+        for (int i = 0; i < 10; i++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        }
+        assertEquals(3, pager.getChildCount());
+        EventBus.getDefault().post(new FreshHomeListEvent("1"));
+        EventBus.getDefault().post(new FreshHomeListEvent("1"));
+        Ui.later(100);
+        pager = (ViewPager) main.findViewById(R.id.main_banner);
+        java.lang.reflect.Field listeners = ViewPager.class.getDeclaredField("mOnPageChangeListeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((java.util.List<?>) listeners.get(pager)).size());
     }
 
     @Test

@@ -124,4 +124,16 @@ public class PushTest {
         assertEquals(5, badge);
         EventBus.getDefault().unregister(this);
     }
+
+    @Test
+    public void aMessageWithoutPopupIdShowsNoDialogAndIsStillReported() {
+        Ui.open(MainActivityOld.class, null);
+        JsonObject m = com.google.gson.JsonParser.parseString("{'msgId':'m9'}").getAsJsonObject();
+        store.all("pushMessages").add(m);
+        EventBus.getDefault().post(message("{\"msg_type\":\"system005\",\"msg_id\":\"m9\"}"));
+        TestSupport.idle();
+        store.all("pushMessages").remove(m);
+        assertNull(Ui.dialog(AlertDialog.class));
+        assertEquals("1", Store.text(m, "notified"));
+    }
 }

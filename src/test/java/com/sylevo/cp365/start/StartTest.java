@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -21,10 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,12 +52,17 @@ public class StartTest {
         return Ui.open(StartActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
-    /** A later run of the same version, with the start ad's picture stored by an earlier run. */
+    /**
+     * A later run of the same version, with the start ad's picture stored by an earlier run in the
+     * screen's folder (fixed when its class loads, so under the first test's storage).
+     */
     private void storedAdPicture() throws Exception {
         CaiboSetting.setBooleanAttr(app, "isDummy", true);
         CaiboSetting.setStringAttr(app, "isVersionUpdate", app.getVersionName());
         CaiboSetting.setStringAttr(app, "advertisementPageId", "ad1");
-        File dir = new File(Environment.getExternalStorageDirectory(), "ghpic_data");
+        java.lang.reflect.Field album = StartActivity.class.getDeclaredField("ALBUM_PATH");
+        album.setAccessible(true);
+        File dir = new File((String) album.get(null));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "startadpic.png"))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -80,6 +88,38 @@ public class StartTest {
         StartActivity again = launch();
         Ui.click(again, R.id.start_useimmediately);
         assertEquals("MainActivityOld", Ui.screenOf(Ui.next(again)));
+    }
+
+    @Test
+    public void aFirstRunWithoutNetworkWelcomesOnce() {
+        System.setProperty("cp365.baseUrl", TestSupport.backend().url() + "/offline");
+        StartActivity start = launch();
+        assertEquals("DummyActivity", Ui.screenOf(Ui.next(start)));
+        assertNull(Ui.next(start));
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void anAdPictureThatDoesNotDecodeIsDroppedWithoutACrash() throws Exception {
+        JsonObject ad = TestSupport.backend().store.find("startAds", "advertisementPageId", "ad1");
+        ad.addProperty("adpositionPagePictureUrl", "/getUpdate");
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        try {
+            launch();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                    t.join(5000);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            ad.addProperty("adpositionPagePictureUrl", "/pic/start_ad.png");
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

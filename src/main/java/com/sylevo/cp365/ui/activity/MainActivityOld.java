@@ -181,7 +181,7 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
             public void call(MessageNoticeNo messageNoticeNo) {
                 if (messageNoticeNo.getCode().equals("0000")) {
                     String number = messageNoticeNo.getData();
-                    if (number.equals("0") || TextUtils.isEmpty(number)) {
+                    if (TextUtils.isEmpty(number) || number.equals("0")) {
                         updateImg.setVisibility(View.GONE);
                     } else {
                         updateImg.setVisibility(View.VISIBLE);
@@ -272,6 +272,12 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
             ServiceManager manager = new ServiceManager(this);
             manager.feedBack(packetId, from);
             MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.s));
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
             if (urlstr != null && urlstr.length() != 0) {
 
@@ -311,7 +317,7 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                         EventBus.getDefault().post(new UpdateMessageEvent());
                     }
                 }
-                if (!TextUtils.isEmpty(gsonValue.get("popupId").toString()) && !gsonValue.get("popupId").toString().equals("0")) {
+                if (gsonValue.get("popupId") != null && !TextUtils.isEmpty(gsonValue.get("popupId").toString()) && !gsonValue.get("popupId").toString().equals("0")) {
 
                     if (gsonValue.get("jumpId") == null || (!gsonValue.get("jumpId").equals("12") || isShowNotifyDialog)) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(currActivity);

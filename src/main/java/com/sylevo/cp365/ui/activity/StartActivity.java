@@ -393,9 +393,14 @@ public class StartActivity extends BaseActivity {
                                             try {
                                                 URL url = new URL(picURL);
                                                 InputStream is = url.openStream();
-                                                bitmap = BitmapFactory.decodeStream(is);
-                                                saveFile(bitmap, picName);
-                                                is.close();
+                                                try {
+                                                    bitmap = BitmapFactory.decodeStream(is);
+                                                    // Content that does not decode gives no picture to save.
+                                                    if (bitmap != null)
+                                                        saveFile(bitmap, picName);
+                                                } finally {
+                                                    is.close();
+                                                }
                                             } catch (MalformedURLException e) {
                                                 e.printStackTrace();
                                             } catch (IOException e) {
@@ -441,9 +446,10 @@ public class StartActivity extends BaseActivity {
                 @Override
                 public void call(Throwable throwable) {
                     super.call(throwable);
-                    Intent intent = new Intent(StartActivity.this, MainActivityOld.class);
-                    startActivity(intent);
-                    finish();
+                    // Routes like the button, once: the mac-code insert above may have failed
+                    // and gone on already.
+                    if (!isFinishing())
+                        goHome();
                 }
             });
         }
@@ -587,14 +593,13 @@ public class StartActivity extends BaseActivity {
                 }
             }
         }, new ErrorAction(this) {
-            // If the insert request fails, the app goes straight to MainActivityOld and this
-            // screen closes.
+            // If the insert request fails, the app goes on at once, routed like the button, and
+            // this screen closes.
             @Override
             public void call(Throwable throwable) {
                 super.call(throwable);
-                Intent intents = new Intent(StartActivity.this, MainActivityOld.class);
-                startActivity(intents);
-                finish();
+                if (!isFinishing())
+                    goHome();
             }
         });
     }

@@ -667,6 +667,7 @@ public class TzHomeFragment extends BaseFragment {
 	}
 
 	private HomeBannerAdapter bannerAdapter;
+	private Handler bannerHandler = new Handler();
 	private GifDrawable drawable;
 	private HomeRecommendDoctorAdapter homeRecommendDoctorAdapter;
 	private HomeRecommendHospitalAdapter homeRecommendHospitalAdapter;
@@ -778,6 +779,7 @@ public class TzHomeFragment extends BaseFragment {
 		mViewpager.setAdapter(new InfinitePagerAdapter(bannerAdapter));
 
 
+		mViewpager.clearOnPageChangeListeners();
 		mViewpager.addOnPageChangeListener(new MyPageChangeListener(dotsTv));
 
 		mViewpager.setCurrentItem(bannarList.size() * 100);
@@ -785,8 +787,8 @@ public class TzHomeFragment extends BaseFragment {
 		mViewpager.setInterval(4000);
 		myptrframelayout.setViewPager(mViewpager);
 		//轮播延迟开始一次
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		bannerHandler.removeCallbacksAndMessages(null);
+		bannerHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mViewpager.startAutoScroll();
@@ -848,7 +850,7 @@ public class TzHomeFragment extends BaseFragment {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
 		}
 
 		@Override
