@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
 import com.sylevo.cp365.backend.Store;
+import com.sylevo.cp365.network.AppClient;
+import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.DossierWheelViewActivity;
 import com.sylevo.cp365.ui.activity.MainActivityOld;
 import com.sylevo.cp365.ui.activity.MyAddressListActivity;
@@ -89,6 +91,27 @@ public class InsuranceFlowTest {
     }
 
     @Test
+    public void aFailedRefreshKeepsThePageThatLoadMoreAsksForNext() {
+        TestSupport.signIn("23", "小张");
+        for (int i = 0; i < 21; i++) {
+            unpaidOrder("23");
+        }
+        BaseActivity a = (BaseActivity) start(TzInsuranceListActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.include_recyclerview);
+        scrollTo(list, true);
+        assertEquals(20, list.getAdapter().getItemCount());
+        AppClient working = a.mAppClient;
+        System.setProperty("cp365.baseUrl", "http://127.0.0.1:1");
+        a.mAppClient = AppClient.getInstance();
+        scrollTo(list, false);
+        drag(a.findViewById(R.id.ptrframelayout));
+        a.mAppClient = working;
+        scrollTo(list, true);
+        assertEquals(21, list.getAdapter().getItemCount());
+        store.all("insuranceOrders").removeAll(store.where("insuranceOrders", "user_id", "23"));
+    }
+
+    @Test
     public void productChoiceOpensTheFormOfTheProductWithItsKeys() {
         Intent form = formIntent("医享保·百万医疗险");
         assertEquals(TzInsuranceWriteInfoActivity.class.getName(), form.getComponent().getClassName());
@@ -118,6 +141,12 @@ public class InsuranceFlowTest {
         click(a.findViewById(R.id.insurance_bottom_tiaokuan_tv));
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("h5_url").endsWith("bxtk_txx.jsp"));
         fillHolder(a);
+        TextView code = a.findViewById(R.id.insurance_toubao_verify_et);
+        String sent = code.getText().toString();
+        code.setText("x");
+        click(a.findViewById(R.id.insurance_bottom_commit_btn));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        code.setText(sent);
         click(a.findViewById(R.id.insurance_bottom_commit_btn));
         TestSupport.idle();
         Intent pay = next(a, TzInsurancePayActivity.class);
@@ -161,6 +190,21 @@ public class InsuranceFlowTest {
         store.all("patients").add(added);
         result(a, new Intent());
         assertEquals("李小宝 男 6岁", text(a, R.id.insurance_beibao_info_tv));
+    }
+
+    @Test
+    public void familyPlanRowForSelfWithoutADefaultPatient() {
+        TestSupport.signIn("24", "小赵");
+        JsonObject patient = store.find("patients", "USER_ID", "1").deepCopy();
+        patient.addProperty("USER_ID", "24");
+        patient.addProperty("ISDEFAULT", "0");
+        store.all("patients").add(patient);
+        Activity a = start(TzInsuranceWriteInfoActivity.class, formIntent("全家桶·家庭意外险"));
+        click(a.findViewById(R.id.insurance_beibao_add_tv));
+        click(rowView(a, 0, R.id.insurance_beibao_people_ll));
+        result(a, wheel(next(a, DossierWheelViewActivity.class), 0));
+        assertEquals("本人", ((TextView) rowView(a, 0, R.id.insurance_beibao_people_tv)).getText().toString());
+        store.all("patients").remove(patient);
     }
 
     @Test
@@ -266,6 +310,13 @@ public class InsuranceFlowTest {
         d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, m.widthPixels, m.heightPixels);
+    }
+
+    /** To the list's last row, or to its top. */
+    private static void scrollTo(RecyclerView list, boolean end) {
+        list.scrollToPosition(end ? list.getAdapter().getItemCount() - 1 : 0);
+        layout((Activity) list.getContext());
+        TestSupport.idle();
     }
 
     /** A finger dragged down the view from its top, then lifted. */

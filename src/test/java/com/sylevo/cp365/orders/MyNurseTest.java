@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
+import com.sylevo.cp365.backend.Store;
 import com.sylevo.cp365.caibodata.Nurse;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.ui.activity.MyNurseActivity;
 import com.sylevo.cp365.util.CaiboSetting;
 
@@ -16,7 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,4 +64,59 @@ public class MyNurseTest {
         assertEquals("李陪诊", peer.getUserRealName());
     }
 
+    @Test
+    public void aFailedRefreshEndsAndAFailedPageIsAskedForAgain() {
+        Store store = TestSupport.backend().store;
+        TestSupport.signIn("31", "小周");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            JsonObject carer = new JsonObject();
+            carer.addProperty("userId", "31-" + i);
+            carer.addProperty("userRealName", "陪诊员" + i);
+            carer.addProperty("roleType", "003");
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", "31");
+            order.addProperty("serverUserId", "31-" + i);
+            store.all("carers").add(carer);
+            store.all("orders").add(order);
+            added.add(carer);
+            added.add(order);
+        }
+        try {
+            MyNurseActivity activity = Robolectric.buildActivity(MyNurseActivity.class).setup().get();
+            TestSupport.idle();
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.include_recyclerview);
+            assertEquals(10, list.getAdapter().getItemCount());
+            AppClient working = activity.mAppClient;
+            System.setProperty("cp365.baseUrl", "http://127.0.0.1:1");
+            activity.mAppClient = AppClient.getInstance();
+            TestSupport.frames(); // the header ends the first load's refresh after its minimum time
+            PtrFrameLayout ptr = (PtrFrameLayout) activity.findViewById(R.id.ptrframelayout);
+            ptr.autoRefresh(true);
+            TestSupport.frames();
+            assertFalse(ptr.isRefreshing());
+            scrollToEnd(list);
+            activity.mAppClient = working;
+            scrollToEnd(list);
+            assertEquals(11, list.getAdapter().getItemCount());
+        } finally {
+            store.all("carers").removeAll(added);
+            store.all("orders").removeAll(added);
+        }
+    }
+
+    /** From the top to the last row, as a finger would scroll it. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        TestSupport.idle();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+    }
 }

@@ -116,6 +116,13 @@ public class RegistrationOrderDetailTest {
         assertEquals("待服务", text(a, R.id.order_detail_status));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_order_tip).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_dails).getVisibility());
+
+        MGRegistrationOrderActivity stopped = open("0", "0");
+        controller.pause().resume().pause().stop();
+        order.addProperty("orderStatus", "1");
+        Thread.sleep(2200);
+        TestSupport.idle();
+        assertEquals("待审核", text(stopped, R.id.order_detail_status));
     }
 
     @Test

@@ -144,8 +144,8 @@ public class MyNurseActivity extends BaseActivity {
                         if (data.getCode().equals("0000")) {
                             ll_my_nurse_no_message.setVisibility(View.GONE);
                             if (data.getList() != null) {
-                                // An empty page leaves dataList as it was; only an empty first
-                                // page shows the empty view.
+                                // An empty first page empties the list and shows the empty
+                                // view; an empty later page leaves dataList as it was.
                                 if (data.getList().size() > 0) {
                                     ll_my_nurse_no_message.setVisibility(View.GONE);
                                     if (!isLoadMore) {
@@ -155,6 +155,8 @@ public class MyNurseActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
 
                                 } else if (!isLoadMore) {
+                                    dataList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                     ll_my_nurse_no_message.setVisibility(View.VISIBLE);
                                 }
 
@@ -174,9 +176,13 @@ public class MyNurseActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         super.call(throwable);
-                        // ErrorAction reports the failure first, then the load-more footer is
-                        // marked as failed.
+                        // ErrorAction reports the failure first, then the refresh ends, the
+                        // load-more footer is marked as failed and a failed page is asked again.
+                        mPtrFrameLayout.refreshComplete();
                         mRecyclerViewUtil.onLoadMoreFailed();
+                        if (isLoadMore) {
+                            mPageNum--;
+                        }
                     }
                 }
         );

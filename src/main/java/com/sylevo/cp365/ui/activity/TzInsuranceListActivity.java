@@ -54,8 +54,9 @@ public class TzInsuranceListActivity extends BaseActivity {
     RecyclerViewUtil mRecyclerViewUtil;
 
     /**
-     * Next page to request. It is reset to 1 by a refresh and moves up only after a successful
-     * non-empty page, so a failed or empty load asks for the same page again.
+     * Next page to load more. A refresh asks for page 1 and sets this only when it succeeds, and
+     * a load-more moves it up only after a successful non-empty page, so a failed load asks for
+     * the same page again.
      */
     private int mPageNum = 1;
 
@@ -105,10 +106,8 @@ public class TzInsuranceListActivity extends BaseActivity {
         });
     }
     public void doRefreshData() {
-        // Reset before the request so the call fetches page 1 and later load-mores continue from
-        // it.
-        mPageNum = 1;
-        bindObservable(mAppClient.getInsuranceList(getUserId_2(), mPageNum,PAGESIZE), new Action1<InsuranceListData>() {
+        // A refresh fetches page 1; the page of later load-mores changes only when it succeeds.
+        bindObservable(mAppClient.getInsuranceList(getUserId_2(), 1,PAGESIZE), new Action1<InsuranceListData>() {
             @Override
             public void call(InsuranceListData insuranceListData) {
                 // The refresh header is closed before the result is checked, so it also closes on
@@ -116,18 +115,21 @@ public class TzInsuranceListActivity extends BaseActivity {
                 mPtrFrameLayout.refreshComplete();
                 if (insuranceListData.getCode().equals("0000")) {
                     if (insuranceListData.getData() != null&&insuranceListData.getData().size()>0) {
-                        // Old rows are replaced only when page 1 returns at least one row. An
-                        // empty reply leaves mList as it was and only shows the no-message layout.
+                        // Page 1 replaces the old rows. An empty reply empties the list, ends
+                        // load-more and shows the no-message layout.
                         mList.clear();
                         mList.addAll(insuranceListData.getData());
                         attentionNoMessageLl.setVisibility(View.GONE);
-                        // After page 1 this becomes 2, so the next load-more asks for page 2.
-                        mPageNum++;
+                        // After page 1 the next load-more asks for page 2.
+                        mPageNum = 2;
                         mInsuranceListAdapter.notifyDataSetChanged();
                         // For example, 7 rows against PAGESIZE 10 tells the helper there is
                         // nothing more to load.
                         mRecyclerViewUtil.onLoadComplete(insuranceListData.getData().size() < PAGESIZE);
                     }else{
+                        mList.clear();
+                        mInsuranceListAdapter.notifyDataSetChanged();
+                        mRecyclerViewUtil.onLoadComplete(true);
                         attentionNoMessageLl.setVisibility(View.VISIBLE);
                     }
                 }
@@ -147,8 +149,8 @@ public class TzInsuranceListActivity extends BaseActivity {
         bindObservable(mAppClient.getInsuranceList(getUserId_2(), mPageNum,PAGESIZE), new Action1<InsuranceListData>() {
             @Override
             public void call(InsuranceListData insuranceListData) {
-                // Only code "0000" with a non-empty page changes the list. Any other reply leaves
-                // rows, page number and footer untouched.
+                // Only code "0000" with a non-empty page changes the list. An empty page ends
+                // load-more; any other code is a failed page, asked for again on the next scroll.
                 if (insuranceListData.getCode().equals("0000")) {
                     if (insuranceListData.getData() != null&&insuranceListData.getData().size()>0) {
 
@@ -156,7 +158,11 @@ public class TzInsuranceListActivity extends BaseActivity {
                         mPageNum++;
                         mInsuranceListAdapter.notifyDataSetChanged();
                          mRecyclerViewUtil.onLoadComplete(insuranceListData.getData().size() < PAGESIZE);
+                    } else {
+                        mRecyclerViewUtil.onLoadComplete(true);
                     }
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
@@ -174,8 +180,8 @@ public class TzInsuranceListActivity extends BaseActivity {
     public class InsuraceListAdapter extends RecyclerView.Adapter<InsuraceListAdapter.InsuranceListViewHolder> {
         @Override
         public InsuranceListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // With a null parent the item root's layout_* attributes are not applied.
-            return new InsuranceListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insurancelist_layout, null));
+            // Inflated against the list, unattached, so the item root's layout_* attributes apply.
+            return new InsuranceListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_insurancelist_layout, parent, false));
         }
 
         @Override

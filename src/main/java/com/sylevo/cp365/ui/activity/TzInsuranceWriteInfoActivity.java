@@ -318,7 +318,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                 });
     }
 
-    String patientSexToubao;
+    String patientSexToubao = "";
     String patientAgeToubao;
     String patientNameToubao;
     String patientIdCardToubao;
@@ -814,6 +814,9 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
         }, new ErrorAction(this){
             @Override
             public void call(Throwable throwable) {
+                super.call(throwable);
+                insuranceBeibaoMoneyTv.setText("");
+                insuranceBottomMoneyTv.setText("");
             }
         });
     }
@@ -1060,6 +1063,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
 
     boolean isTouBaoToast = false;
     public void checkTouBaoAge(){
+        isTouBaoToast = false;
         if(!TextUtils.isEmpty(patientAgeToubao) && Integer.parseInt(patientAgeToubao) <18){
             isTouBaoToast = true;
             showToast("投保人年龄需要满18周岁");
@@ -1339,6 +1343,9 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
         }, new ErrorAction(this){
             @Override
             public void call(Throwable throwable) {
+                super.call(throwable);
+                mAllBeibaoData.get(position).setMoney(0);
+                mBeibaoAdapter.notifyItemChanged(position);
             }
         });
     }
@@ -1433,6 +1440,8 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
             showToast("请选择生效日期");
         }else if(TextUtils.isEmpty(patientNameToubao)){
             showToast("请选择投保人信息");
+        }else if(isTouBaoToast){
+            showToast("投保人年龄需要满18周岁");
         }else if(TextUtils.isEmpty(patientNameBeibao)){
                 showToast("请选择被保人信息");
         }else if(TextUtils.isEmpty(insuranceToubaoEmailEt.getText().toString()) || !StringUtil.verifyEmail(insuranceToubaoEmailEt.getText().toString())){
@@ -1463,7 +1472,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                 e.printStackTrace();
             }
             showDialog("下单中...");
-            bindObservable(mAppClient.makeInsuranceOrder(getUserId_2(),mBaseData.getCode(),effect_time,getTouBaoData(),gamy_key,yxb_key1,yxb_key2,yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,toubaoPhone), new Action1<MakeInsuranceOrderData>() {
+            bindObservable(mAppClient.makeInsuranceOrder(getUserId_2(),mBaseData.getCode(),effect_time,getTouBaoData(),gamy_key,yxb_key1,yxb_key2,yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,insuranceToubaoPhoneEt.getText().toString()), new Action1<MakeInsuranceOrderData>() {
                 @Override
                 public void call(MakeInsuranceOrderData makeInsuranceOrderData) {
                     closeDialog();
@@ -1474,6 +1483,8 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                         intent.putExtra("from","write");
                         startActivity(intent);
                         finish();
+                    }else{
+                        showToast(makeInsuranceOrderData.getMessage());
                     }
                 }
             },new ErrorAction(this));
@@ -1508,6 +1519,8 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
             showToast("请选择生效日期");
         }else if(TextUtils.isEmpty(patientNameToubao)){
             showToast("请选择投保人信息");
+        }else if(isTouBaoToast){
+            showToast("投保人年龄需要满18周岁");
         }else if(TextUtils.isEmpty(insuranceToubaoEmailEt.getText().toString()) || !StringUtil.verifyEmail(insuranceToubaoEmailEt.getText().toString())){
             showToast("请输入正确的邮箱");
         }else if(TextUtils.isEmpty(insuranceToubaoPhoneEt.getText().toString()) || !StringUtil.verifyPhone(insuranceToubaoPhoneEt.getText().toString())){
@@ -1555,7 +1568,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                         e.printStackTrace();
                     }
                     showDialog("下单中...");
-                    bindObservable(mAppClient.makeInsuranceOrder(getUserId_2(), mBaseData.getCode(), effect_time, getAllTouBaoData(), gamy_key, yxb_key1, yxb_key2, yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,toubaoPhone), new Action1<MakeInsuranceOrderData>() {
+                    bindObservable(mAppClient.makeInsuranceOrder(getUserId_2(), mBaseData.getCode(), effect_time, getAllTouBaoData(), gamy_key, yxb_key1, yxb_key2, yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,insuranceToubaoPhoneEt.getText().toString()), new Action1<MakeInsuranceOrderData>() {
                         @Override
                         public void call(MakeInsuranceOrderData makeInsuranceOrderData) {
                             closeDialog();
@@ -1566,6 +1579,8 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                                 intent.putExtra("from","write");
                                 startActivity(intent);
                                 finish();
+                            } else {
+                                showToast(makeInsuranceOrderData.getMessage());
                             }
                         }
                     }, new ErrorAction(this));
