@@ -10,10 +10,15 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
+import com.sylevo.cp365.backend.BackendServer;
 import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
+import com.sylevo.cp365.caibodata.TypeDiseaseData;
 import com.sylevo.cp365.dialog.NoOrderListDialog;
+import com.sylevo.cp365.network.AppClient;
+import com.sylevo.cp365.ui.activity.BaseActivity;
 import com.sylevo.cp365.ui.activity.AllCommentActivity;
 import com.sylevo.cp365.ui.activity.AllDepartmentActivity;
 import com.sylevo.cp365.ui.activity.ChooseTechOffTwoActivity;
@@ -23,20 +28,25 @@ import com.sylevo.cp365.ui.activity.DoctorListActivity;
 import com.sylevo.cp365.ui.activity.HomeEtDoctorWordsActivity;
 import com.sylevo.cp365.ui.activity.HospitalListActivity;
 import com.sylevo.cp365.ui.fragment.DiagnosisFragment;
+import com.sylevo.cp365.ui.fragment.TypicalPopulationFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static com.sylevo.cp365.booking.HospitalDoctorTest.row;
 import static com.sylevo.cp365.booking.HospitalDoctorTest.start;
 import static com.sylevo.cp365.booking.HospitalDoctorTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +75,46 @@ public class CatalogTest {
         assertEquals("1", intent.getStringExtra("resourceClickType"));
         row(rv, 3).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof NoOrderListDialog);
+    }
+
+    /** Points the screen's later requests at url (the backend's again when url is null). */
+    static void answerFrom(BaseActivity screen, String url) {
+        TestSupport.backend();
+        if (url != null) {
+            System.setProperty("cp365.baseUrl", url);
+        }
+        screen.mAppClient = AppClient.getInstance();
+    }
+
+    @Test
+    public void doctorListPagesOnAfterAFailedOrRefusedPage() throws Exception {
+        List<JsonObject> doctors = TestSupport.backend().store.all("doctors");
+        BackendServer refusing = BackendServer.start();
+        refusing.on("/getGhDoctorsRecommend", r -> BackendServer.fail("系统繁忙"));
+        int seeded = doctors.size();
+        try {
+            for (int i = 0; i < 17; i++) {
+                JsonObject d = doctors.get(0).deepCopy();
+                d.addProperty("doctorId", "39" + i);
+                d.addProperty("weight", "1");
+                doctors.add(d);
+            }
+            DoctorListActivity list = start(DoctorListActivity.class, new Intent());
+            RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_doctor_list);
+            answerFrom(list, "http://127.0.0.1:1");
+            scrollToEnd(rv);
+            answerFrom(list, refusing.url());
+            rv.scrollBy(0, -100);
+            scrollToEnd(rv);
+            answerFrom(list, null);
+            assertEquals(20, rv.getAdapter().getItemCount());
+            rv.scrollBy(0, -100);
+            scrollToEnd(rv);
+            assertEquals(21, rv.getAdapter().getItemCount());
+        } finally {
+            refusing.stop();
+            doctors.subList(seeded, doctors.size()).clear();
+        }
     }
 
     static void addReviews(int n) {
@@ -104,6 +154,14 @@ public class CatalogTest {
         TestSupport.idle();
         assertEquals(4, rv.getAdapter().getItemCount());
         assertEquals("差评", text(row(rv, 0), R.id.comment_level_tv));
+
+        TestSupport.frames();
+        answerFrom(page, "http://127.0.0.1:1");
+        PtrFrameLayout ptr = (PtrFrameLayout) page.findViewById(R.id.ptrframelayout);
+        ptr.autoRefresh(true);
+        TestSupport.frames();
+        assertFalse(ptr.isRefreshing());
+        answerFrom(page, null);
     }
 
     @Test
@@ -179,6 +237,38 @@ public class CatalogTest {
         assertEquals("高血压", text(row(crowd, 0), R.id.tv_all_department_child));
         row(crowd, 0).performClick();
         assertEquals("401", ((SearchNewHosAndDocData.DataBean.DiseaseLsBean) next(more).getSerializableExtra("diseaseData")).getDiseaseId());
+    }
+
+    @Test
+    public void diseaseListsSurviveARecreationNoDepartmentsAndASecondBatch() throws Exception {
+        ActivityController<CommonDiseasesMoreActivity> c = Robolectric.buildActivity(CommonDiseasesMoreActivity.class).setup();
+        TestSupport.idle();
+        c.recreate();
+        TestSupport.idle();
+        CommonDiseasesMoreActivity more = c.get();
+        assertEquals(2, more.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, ((RecyclerView) more.findViewById(R.id.rv_department_category)).getAdapter().getItemCount());
+
+        TypicalPopulationFragment crowds = (TypicalPopulationFragment) more.getSupportFragmentManager().findFragmentByTag("f2");
+        List<TypeDiseaseData.DataBean.TypicalCrowdListBean> batch = BackendServer.GSON.fromJson(
+                "[{'type':'孕妇','crowdList':[{'recordId':'402','name':'哮喘'}]}]",
+                new TypeToken<List<TypeDiseaseData.DataBean.TypicalCrowdListBean>>() { }.getType());
+        crowds.updateData(batch);
+        RecyclerView crowd = (RecyclerView) more.findViewById(R.id.rv_typical_popular_child);
+        assertEquals(1, crowd.getAdapter().getItemCount());
+
+        BackendServer empty = BackendServer.start();
+        try {
+            empty.store.all("diseases").clear();
+            empty.store.all("departments").clear();
+            System.setProperty("cp365.baseUrl", empty.url());
+            more = start(CommonDiseasesMoreActivity.class, new Intent());
+            assertEquals(0, ((ExpandableListView) more.findViewById(R.id.xlv_department_category)).getCount());
+            assertEquals(2, ((RecyclerView) more.findViewById(R.id.rv_typical_popular)).getAdapter().getItemCount());
+        } finally {
+            empty.stop();
+            TestSupport.backend();
+        }
     }
 
     @Test

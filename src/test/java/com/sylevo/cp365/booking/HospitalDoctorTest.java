@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
+import com.sylevo.cp365.backend.BackendServer;
 import com.sylevo.cp365.caibodata.HospitalRankListData;
 import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
 import com.sylevo.cp365.ui.activity.AppointmentRegistrationActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -120,6 +122,31 @@ public class HospitalDoctorTest {
         next = shadowOf(page).getNextStartedActivity();
         assertEquals(DoctorDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void theIntroToggleStillWorksAfterAFailedReload() throws Exception {
+        BackendServer other = BackendServer.start();
+        try {
+            other.store.find("hospitals", "hospitalId", "101").addProperty("introduction", "院史\n一\n二\n三\n四\n五\n六\n七\n八\n九");
+            System.setProperty("cp365.baseUrl", other.url());
+            ActivityController<HospitalDetailActivity> c = Robolectric.buildActivity(HospitalDetailActivity.class,
+                    new Intent().putExtra("hospitalId", "101")).setup();
+            TestSupport.frames();
+            TextView intro = (TextView) c.get().findViewById(R.id.hospitaldetail_intro_tv);
+            TextView toggle = (TextView) c.get().findViewById(R.id.more_tv);
+            assertEquals(View.VISIBLE, toggle.getVisibility());
+            assertEquals(7, intro.getMaxLines());
+            other.store.all("hospitals").remove(other.store.find("hospitals", "hospitalId", "101"));
+            c.pause().resume();
+            TestSupport.frames();
+            toggle.performClick();
+            assertEquals("收起内容", toggle.getText().toString());
+            assertEquals(15, intro.getMaxLines());
+        } finally {
+            other.stop();
+            TestSupport.backend();
+        }
     }
 
     @Test

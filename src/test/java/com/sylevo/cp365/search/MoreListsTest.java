@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.TestSupport;
+import com.sylevo.cp365.backend.BackendServer;
 import com.sylevo.cp365.backend.Store;
 import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
 import com.sylevo.cp365.dialog.NoOrderListDialog;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.ui.activity.DoctorDetailActivity;
 import com.sylevo.cp365.ui.activity.HospitalListActivity;
 import com.sylevo.cp365.ui.activity.MGNewLoginActivity;
@@ -33,6 +36,7 @@ import java.util.List;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the four "more" lists, paged by 20 with load-more and pull-to-refresh. */
@@ -75,6 +79,54 @@ public class MoreListsTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aRowDropsAPictureItNoLongerHasAndARefusedPageIsAskedAgain() throws Exception {
+        List<JsonObject> hospitals = TestSupport.backend().store.all("hospitals");
+        int seeded = hospitals.size();
+        BackendServer other = BackendServer.start();
+        try {
+            JsonObject doctor = other.store.find("doctors", "doctorId", "301");
+            doctor.addProperty("headPic", other.url() + "/pic/start_ad.png");
+            System.setProperty("cp365.baseUrl", other.url());
+            Activity doctors = open(SearchDoctorMoreActivity.class, "医生");
+            RecyclerView list = (RecyclerView) doctors.findViewById(R.id.include_recyclerview);
+            ImageView head = (ImageView) rows(list).get(0).findViewById(R.id.doctor_head_iv);
+            for (int i = 0; i < 100 && picture(head) == R.drawable.icon_intell_doctor_default; i++) {
+                Thread.sleep(50);
+                TestSupport.idle();
+            }
+            assertNotEquals(R.drawable.icon_intell_doctor_default, picture(head));
+            doctor.addProperty("headPic", "");
+            ((PtrFrameLayout) doctors.findViewById(R.id.ptrframelayout)).autoRefresh(true);
+            TestSupport.frames();
+            for (View row : rows(list)) {
+                assertEquals(R.drawable.icon_doctor_default_new, picture((ImageView) row.findViewById(R.id.doctor_head_iv)));
+            }
+
+            other.on("/getCCGhSjHospitalsDataNew", r -> BackendServer.fail("系统繁忙"));
+            TestSupport.backend();
+            addHospitals(hospitals, 21);
+            SearchHospitalMoreActivity more = (SearchHospitalMoreActivity) open(SearchHospitalMoreActivity.class, "测试医院");
+            list = (RecyclerView) more.findViewById(R.id.include_recyclerview);
+            System.setProperty("cp365.baseUrl", other.url());
+            more.mAppClient = AppClient.getInstance();
+            scrollToEnd(list);
+            TestSupport.backend();
+            more.mAppClient = AppClient.getInstance();
+            list.scrollToPosition(0);
+            scrollToEnd(list);
+            assertEquals(21, list.getAdapter().getItemCount());
+        } finally {
+            hospitals.subList(seeded, hospitals.size()).clear();
+            other.stop();
+            TestSupport.backend();
+        }
+    }
+
+    private static int picture(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test

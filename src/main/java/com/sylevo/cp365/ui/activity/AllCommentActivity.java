@@ -268,6 +268,7 @@ public class AllCommentActivity extends BaseActivity {
                     public void call(Throwable throwable) {
                         super.call(throwable);
                         closeDialog();
+                        mPtrFrameLayout.refreshComplete();
                         // Every failure is reported to the list as a failed load-more, including a
                         // failed fresh load.
                         recyclerViewUtil.onLoadMoreFailed();

@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
 import com.sylevo.cp365.callback.IRespCallBack;
@@ -473,6 +474,10 @@ public class CCSearchGHHospitalActivity extends BaseActivity {
                 viewHolder.hospImg.setTag(mData.getPic());
                 if (!TextUtils.isEmpty(mData.getPic()) && mData.getPic().equals(viewHolder.hospImg.getTag())) {
                     GlideUtil.setNormalImage(getApplicationContext(), mData.getPic(), viewHolder.hospImg, R.drawable.icon_hospital_default_new, -1);
+                } else {
+                    // Without a picture a recycled row drops the one it showed.
+                    Glide.clear(viewHolder.hospImg);
+                    viewHolder.hospImg.setImageResource(R.drawable.icon_hospital_default_new);
                 }
                 // An EnableSubscribe value of "1" shows the noorder badge. It also makes a tap
                 // open NoOrderListDialog instead of the detail screen. A null value throws here.
@@ -544,6 +549,9 @@ public class CCSearchGHHospitalActivity extends BaseActivity {
                 viewHolder.doctorHeadIv.setTag(mData.getHeadPic());
                 if (!TextUtils.isEmpty(mData.getHeadPic()) && mData.getHeadPic().equals(viewHolder.doctorHeadIv.getTag())) {
                     GlideUtil.setNormalImage(getApplicationContext(), mData.getHeadPic(), viewHolder.doctorHeadIv, R.drawable.icon_doctor_default_new, -1);
+                } else {
+                    Glide.clear(viewHolder.doctorHeadIv);
+                    viewHolder.doctorHeadIv.setImageResource(R.drawable.icon_doctor_default_new);
                 }
                 viewHolder.doctorNoOrderTv.setVisibility(mData.getEnableSubscribe().equals("1") ? View.VISIBLE : View.GONE);
 

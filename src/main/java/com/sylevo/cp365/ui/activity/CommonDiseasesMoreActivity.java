@@ -37,14 +37,20 @@ public class CommonDiseasesMoreActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        departmentCategoryFragment = new DepartmentCategoryFragment();
-        typicalPopulartionFragment = new TypicalPopulationFragment();
+        // After a recreation the fragment manager has restored both fragments under their tags;
+        // they are taken up again instead of adding a second pair.
+        departmentCategoryFragment = (DepartmentCategoryFragment) getSupportFragmentManager().findFragmentByTag("f1");
+        typicalPopulartionFragment = (TypicalPopulationFragment) getSupportFragmentManager().findFragmentByTag("f2");
+        if (departmentCategoryFragment == null) {
+            departmentCategoryFragment = new DepartmentCategoryFragment();
+            typicalPopulartionFragment = new TypicalPopulationFragment();
 
-        // Tags "f1" and "f2" match those used when showIndex recreates a fragment.
-        fragmentTransaction.
-                add(R.id.fl_common_diseases, departmentCategoryFragment, "f1")
-                .add(R.id.fl_common_diseases, typicalPopulartionFragment, "f2")
-                .hide(typicalPopulartionFragment)
+            // Tags "f1" and "f2" match those used when showIndex recreates a fragment.
+            fragmentTransaction.
+                    add(R.id.fl_common_diseases, departmentCategoryFragment, "f1")
+                    .add(R.id.fl_common_diseases, typicalPopulartionFragment, "f2");
+        }
+        fragmentTransaction.hide(typicalPopulartionFragment)
                 .show(departmentCategoryFragment);
         fragmentTransaction.commit();
         initView();

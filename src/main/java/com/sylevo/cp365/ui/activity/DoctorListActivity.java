@@ -146,6 +146,9 @@ public class DoctorListActivity extends BaseActivity {
                     // example 13 of 20) reports the end.
                     if (!"1".equals(pNo))
                         mRecyclerViewUtil.onLoadComplete(data.getData().size() < pageSize);
+                } else if (!"1".equals(pNo)) {
+                    // An empty later page is the end; a refused one may be asked for again.
+                    mRecyclerViewUtil.onLoadComplete(data.getCode().equals("0000"));
                 }
                 // The pull indicator and dialog are closed on success, on an empty page and on
                 // error alike.
@@ -156,6 +159,7 @@ public class DoctorListActivity extends BaseActivity {
             @Override
             public void call(Throwable throwable) {
                 mPtrFrameLayout.refreshComplete();
+                mRecyclerViewUtil.onLoadMoreFailed();
                 closeDialog();
             }
         });

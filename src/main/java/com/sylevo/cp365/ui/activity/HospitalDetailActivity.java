@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.HospitalDetailData;
 import com.sylevo.cp365.caibodata.HospitalRankListData;
@@ -62,8 +63,8 @@ public class HospitalDetailActivity extends BaseActivity {
     RecyclerView includeRecyclerview;
     HospitalDoctorAdapter mAdapter;
     /**
-     * Holds the last reply whose code was "0000". It is set to null at the start of every reply,
-     * so it stays null after a failed reply.
+     * Holds the last reply whose code was "0000"; a failed reply leaves it, like the views it
+     * filled.
      */
     HospitalDetailData mdata;
     /**
@@ -203,7 +204,6 @@ public class HospitalDetailActivity extends BaseActivity {
             @Override
             public void call(final HospitalDetailData hospitalDetailData) {
                 closeDialog();
-                mdata = null;
                 if (hospitalDetailData.getCode().equals("0000")) {
                     mdata = hospitalDetailData;
                     GlideUtil.loadeImageWithRoundView(HospitalDetailActivity.this,
@@ -242,8 +242,9 @@ public class HospitalDetailActivity extends BaseActivity {
                         // The line count is only known after layout, so the listener is added
                         // before setText and checks on the next pre-draw. It removes itself first
                         // so it runs once per load. With more than 7 lines the text is clamped to
-                        // 7 and the toggle is shown. For example, 10 lines shows 7 plus the
-                        // toggle, and exactly 7 lines shows no toggle.
+                        // 7 (15 while the toggle reads expanded) and the toggle is shown. For
+                        // example, 10 lines shows 7 plus the toggle, and exactly 7 lines shows no
+                        // toggle.
                         hospitaldetailIntroTv.getViewTreeObserver()
                                              .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                                                  @Override
@@ -253,7 +254,7 @@ public class HospitalDetailActivity extends BaseActivity {
                                                              .removeOnPreDrawListener(this);
                                                      int txtPart = hospitaldetailIntroTv.getLineCount();
                                                      if (txtPart > 7) {
-                                                         hospitaldetailIntroTv.setMaxLines(7);
+                                                         hospitaldetailIntroTv.setMaxLines(moreTv.getText().equals("展开全部") ? 7 : 15);
                                                          moreLine.setVisibility(View.VISIBLE);
                                                          moreTv.setVisibility(View.VISIBLE);
                                                      } else {
@@ -334,13 +335,17 @@ public class HospitalDetailActivity extends BaseActivity {
                     TextUtils.isEmpty(mData.getSpecialty()) ? View.INVISIBLE : View.VISIBLE);
 
             viewHolder.doctorHeadIv.setTag(mData.getHeadPic());
-            // The head image is loaded only for a non-empty URL.
+            // The head image is loaded only for a non-empty URL; without one a recycled row drops
+            // the picture it showed.
             if (!TextUtils.isEmpty(mData.getHeadPic()) && mData.getHeadPic()
                                                                .equals(viewHolder.doctorHeadIv.getTag())) {
                 GlideUtil.setNormalImage(getApplicationContext(),
                                          mData.getHeadPic(),
                                          viewHolder.doctorHeadIv, R.drawable.icon_doctor_default_new,
                                          R.drawable.icon_doctor_default_new);
+            } else {
+                Glide.clear(viewHolder.doctorHeadIv);
+                viewHolder.doctorHeadIv.setImageResource(R.drawable.icon_doctor_default_new);
             }
             // When enableSubscribe is "1", the no-order badge is shown and a tap opens
             // NoOrderListDialog instead of the doctor detail.

@@ -215,11 +215,13 @@ public class HospitalListActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
 
 
-                        // Load-more state is updated only for later pages, and only when a page
-                        // has items.
+                        // Load-more state is updated only for later pages; an empty one is the
+                        // end.
                         if (!"1".equals(pNo)) {
                             mRecyclerViewUtil.onLoadComplete(hospitalRankListData.getData().size() < pageSize);
                         }
+                    } else if (!"1".equals(pNo)) {
+                        mRecyclerViewUtil.onLoadComplete(true);
                     }
                     // The list is cleared only inside the non-empty branch, so an empty refresh
                     // keeps the old items, and the empty view appears only when nothing has ever
@@ -233,6 +235,8 @@ public class HospitalListActivity extends BaseActivity {
                         }
                         noneLl.setVisibility(View.GONE);
                     }
+                } else if (!"1".equals(pNo)) {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
                 // The refresh header and dialog are closed whatever the response code.
                 mPtrFrameLayout.refreshComplete();

@@ -160,6 +160,8 @@ public class SearchDepartmentMoreActivity extends BaseActivity
                             pageNo++;
                             mRecyclerViewUtil.onLoadComplete(20 > size);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            mRecyclerViewUtil.onLoadMoreFailed();
                         }
                     }
                 },new ErrorAction(this)

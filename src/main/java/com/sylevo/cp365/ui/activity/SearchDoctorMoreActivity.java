@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
 import com.sylevo.cp365.callback.IRespCallBack;
@@ -147,6 +148,8 @@ public class SearchDoctorMoreActivity extends BaseActivity {
                     pageNo++;
                     mRecyclerViewUtil.onLoadComplete(20 > count);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
             }
         }, new ErrorAction(this) {
@@ -181,6 +184,11 @@ public class SearchDoctorMoreActivity extends BaseActivity {
             holder.doctorHeadIv.setTag(mData.getHeadPic());
             if (!TextUtils.isEmpty(mData.getHeadPic()) && mData.getHeadPic().equals(holder.doctorHeadIv.getTag()))
                 GlideUtil.setNormalImage(getApplicationContext(), mData.getHeadPic(), holder.doctorHeadIv, R.drawable.icon_intell_doctor_default, -1);
+            else {
+                // Without a picture a recycled row drops the one it showed.
+                Glide.clear(holder.doctorHeadIv);
+                holder.doctorHeadIv.setImageResource(R.drawable.icon_doctor_default_new);
+            }
             // The label shows only when getEnableSubscribe() is "1"; any other value hides it. The
             // value must be non-null here and in the click handler.
             holder.doctorNoOrderTv.setVisibility(!mData.getEnableSubscribe().equals("1") ? View.GONE : View.VISIBLE);

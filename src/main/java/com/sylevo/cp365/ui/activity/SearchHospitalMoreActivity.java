@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
 import com.sylevo.cp365.callback.IRespCallBack;
@@ -151,6 +152,8 @@ public class SearchHospitalMoreActivity extends BaseActivity {
                     pageNo++;
                     mRecyclerViewUtil.onLoadComplete(20 > size);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    mRecyclerViewUtil.onLoadMoreFailed();
                 }
 
             }
@@ -183,6 +186,10 @@ public class SearchHospitalMoreActivity extends BaseActivity {
             holder.hospImg.setTag(mData.getPic());
             if (!TextUtils.isEmpty(mData.getPic()) && mData.getPic().equals(holder.hospImg.getTag())) {
                 GlideUtil.setNormalImage(getApplicationContext(), mData.getPic(), holder.hospImg, R.drawable.icon_hospital_default_new, -1);
+            } else {
+                // Without a picture a recycled row drops the one it showed.
+                Glide.clear(holder.hospImg);
+                holder.hospImg.setImageResource(R.drawable.icon_hospital_default_new);
             }
 
             // The same "1" flag that shows this label also makes a tap open NoOrderListDialog

@@ -292,9 +292,11 @@ public class DepartmentCategoryFragment extends BaseFragment {
         leftList.addAll(firstDeptList);
         expandAdapter.notifyDataSetChanged();
 
-        // Simulates a tap on the first row. This runs the group-click handler, which selects the
-        // first group and applies the sign toggle.
-        expandableListView.performItemClick(expandableListView.getAdapter().getView(0, null, null), 0, expandableListView.getAdapter().getItemId(0));
+        // Simulates a tap on the first row, if there is one. This runs the group-click handler,
+        // which selects the first group and applies the sign toggle.
+        if (!leftList.isEmpty()) {
+            expandableListView.performItemClick(expandableListView.getAdapter().getView(0, null, null), 0, expandableListView.getAdapter().getItemId(0));
+        }
 
         //没有常见疾病时，默认选中第一个科室的第一个二级科室
         if ((diseaseList == null || diseaseList.isEmpty()) && leftList != null && !leftList.isEmpty()) {

@@ -209,8 +209,8 @@ public class SearchDoctorFragment extends BaseFragment
         group.addView(lineView,params1);
     }
     /**
-     * Starts a fresh search at page 1 and replaces dataList. It does nothing while no keyword has
-     * been entered.
+     * Starts a fresh search at page 1 and replaces dataList. While no keyword has been entered it
+     * only ends a pull-to-refresh.
      */
     public void getDataList(){
         if(!TextUtils.isEmpty(keyWords)) {
@@ -259,11 +259,13 @@ public class SearchDoctorFragment extends BaseFragment
                     closeDialog();
                 }
             });
+        } else {
+            mPtrFrameLayout.refreshComplete();
         }
     }
     /**
-     * Requests page mPageNum+1 without appending until it arrives. A failed or empty load leaves
-     * mPageNum unchanged, so the same page is asked for again next time.
+     * Requests page mPageNum+1 without appending until it arrives. A failed load leaves mPageNum
+     * unchanged, so the same page is asked for again next time; an empty one ends the paging.
      */
     public void doMoreGetDataList(){
         if(!TextUtils.isEmpty(keyWords)) {
@@ -283,7 +285,10 @@ public class SearchDoctorFragment extends BaseFragment
                             mAdapter.notifyDataSetChanged();
                         }else {
                             showToast(searchData.getMessage());
+                            mRecyclerViewUtil.onLoadComplete(true);
                         }
+                    } else {
+                        mRecyclerViewUtil.onLoadMoreFailed();
                     }
                     mPtrFrameLayout.refreshComplete();
                     isShowToast = false;

@@ -112,15 +112,19 @@ public class TypicalPopulationFragment extends BaseFragment {
     /**
      * Must be called after onViewCreated, because the adapters are created there. A null or empty
      * list is ignored. Entries are appended to what is already shown, and the first entry of this
-     * batch is preselected with its crowds listed.
+     * batch is preselected alone, with only its crowds listed.
      */
     public void updateData(List<TypeDiseaseData.DataBean.TypicalCrowdListBean> typicalCrowdList) {
         if (typicalCrowdList == null || typicalCrowdList.isEmpty()) {
             return;
         }
+        for (TypeDiseaseData.DataBean.TypicalCrowdListBean shown : parentList) {
+            shown.setSelect(false);
+        }
         typicalCrowdList.get(0).setSelect(true);
         parentList.addAll(typicalCrowdList);
         parentAdapter.notifyDataSetChanged();
+        childList.clear();
         childList.addAll(typicalCrowdList.get(0).getCrowdList());
         childAdapter.notifyDataSetChanged();
     }
