@@ -63,8 +63,8 @@ public class HospitalDetailActivity extends BaseActivity {
     RecyclerView includeRecyclerview;
     HospitalDoctorAdapter mAdapter;
     /**
-     * Holds the last reply whose code was "0000"; a failed reply leaves it, like the views it
-     * filled.
+     * Holds the last reply whose code was "0000". It is set to null at the start of every reply,
+     * so it stays null after a failed reply; the views keep what the last good reply filled.
      */
     HospitalDetailData mdata;
     /**
@@ -94,13 +94,15 @@ public class HospitalDetailActivity extends BaseActivity {
     /**
      * Switches the introduction between 7 and 15 lines. The button's own label is the state: the
      * expand text means it is collapsed now. The comparison here and the labels set below must
-     * stay identical. This reads mdata, so it must only be reachable after a successful load.
+     * stay identical. After a failed reload mdata is null and the text already shown stays.
      */
     @OnClick(R.id.more_tv)
     void showMoreIntro() {
         if (moreTv.getText().equals("展开全部")) {
             hospitaldetailIntroTv.setMaxLines(15);
-            hospitaldetailIntroTv.setText(mdata.getData().getHospitalInfo().getIntroduction());
+            if (mdata != null) {
+                hospitaldetailIntroTv.setText(mdata.getData().getHospitalInfo().getIntroduction());
+            }
             moreTv.setText("收起内容");
             // setCompoundDrawables draws nothing for a drawable without bounds, so they are set to
             // its minimum size first.
@@ -109,7 +111,9 @@ public class HospitalDetailActivity extends BaseActivity {
             moreTv.setCompoundDrawables(null, null, drawable, null);
         } else {
             hospitaldetailIntroTv.setMaxLines(7);
-            hospitaldetailIntroTv.setText(mdata.getData().getHospitalInfo().getIntroduction());
+            if (mdata != null) {
+                hospitaldetailIntroTv.setText(mdata.getData().getHospitalInfo().getIntroduction());
+            }
             moreTv.setText("展开全部");
             Drawable drawable = getResources().getDrawable(R.drawable.detail_down);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
@@ -204,6 +208,7 @@ public class HospitalDetailActivity extends BaseActivity {
             @Override
             public void call(final HospitalDetailData hospitalDetailData) {
                 closeDialog();
+                mdata = null;
                 if (hospitalDetailData.getCode().equals("0000")) {
                     mdata = hospitalDetailData;
                     GlideUtil.loadeImageWithRoundView(HospitalDetailActivity.this,
