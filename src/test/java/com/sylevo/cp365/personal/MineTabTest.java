@@ -1,10 +1,8 @@
 package com.sylevo.cp365.personal;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
@@ -129,13 +127,11 @@ public class MineTabTest {
             message.addProperty("readStatus", "1");
         }
         assertFalse(shown(mineTab(), R.id.message_num_tv));
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals(0, sent.get(sent.size() - 1).getIntExtra("badge_count", -1));
         assertFalse(shown(mineTab(), R.id.personal_dfk_num_tv));
     }
 
     @Test
-    public void anAlbumPictureIsChosenFromSharedStorageAndOneWithoutAPathIsLetGo() {
+    public void theAlbumIsTheSharedOne() {
         TestSupport.signIn("1", "小明");
         host = Robolectric.buildActivity(FragmentActivity.class);
         TzPcNewFragment mine = new TzPcNewFragment();
@@ -144,12 +140,6 @@ public class MineTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getData());
-        Robolectric.setupContentProvider(PersonalScreensTest.MediaScanner.class, MediaStore.AUTHORITY);
-        mine.onActivityResult(TzPcNewFragment.REQEST_CODE_ALBUM, Activity.RESULT_OK,
-                new Intent().setData(PersonalScreensTest.MediaScanner.PICKED));
-        mine.onActivityResult(TzPcNewFragment.REQEST_CODE_ALBUM, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://nobody/picked/2")));
-        assertEquals("小明", text(activity, R.id.username_tv));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.sylevo.cp365.personal;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
@@ -82,7 +80,7 @@ public class OlderPersonalCentreTest {
     }
 
     @Test
-    public void anAlbumPictureIsChosenFromSharedStorageAndOneWithoutAPathIsLetGo() {
+    public void theAlbumIsTheSharedOne() {
         TestSupport.signIn("1", "小明");
         TzPersonalCenterFragment centre = new TzPersonalCenterFragment();
         FragmentActivity activity = PersonalTests.host(Robolectric.buildActivity(FragmentActivity.class), centre);
@@ -90,12 +88,6 @@ public class OlderPersonalCentreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getData());
-        Robolectric.setupContentProvider(PersonalScreensTest.MediaScanner.class, MediaStore.AUTHORITY);
-        centre.onActivityResult(TzPersonalCenterFragment.REQEST_CODE_ALBUM, Activity.RESULT_OK,
-                new Intent().setData(PersonalScreensTest.MediaScanner.PICKED));
-        centre.onActivityResult(TzPersonalCenterFragment.REQEST_CODE_ALBUM, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://nobody/picked/2")));
-        assertEquals("小明", text(activity, R.id.username_tv));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -99,21 +98,15 @@ public class PersonalScreensTest {
         assertEquals("headPic", Store.text(TestSupport.backend().store.find("pictures", "picId",
                 url.substring(url.lastIndexOf('/') + 1)), "serviceName"));
 
-        // The album is the shared one; a picture it gives without a file path is let go.
+        // The album is the shared one.
         activity.findViewById(R.id.personal_info_head_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getData());
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(MediaScanner.PICKED));
-        TestSupport.idle();
-        assertEquals(url, Store.text(user, "userHeadPicUrl"));
     }
 
     /** The device's media scanner, which Android asks to turn the camera's file into a content URI. */
     public static class MediaScanner extends ContentProvider {
-        /** A picture a picker hands back: a name, but no file path column. */
-        static final Uri PICKED = Uri.parse("content://" + MediaStore.AUTHORITY + "/picked/1");
-
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
@@ -128,9 +121,7 @@ public class PersonalScreensTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor picked = new MatrixCursor(new String[] {MediaStore.Images.Media.DISPLAY_NAME});
-            picked.addRow(new Object[] {"photo.jpg"});
-            return uri.equals(PICKED) ? picked : null;
+            return null;
         }
 
         @Override

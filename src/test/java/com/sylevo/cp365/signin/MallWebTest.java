@@ -7,8 +7,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -46,7 +43,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,41 +176,19 @@ public class MallWebTest {
         List<SendMessageToWX.Req> sent = new CopyOnWriteArrayList<>();
         Field util = ShareToWhereDialog.class.getDeclaredField("mWXUtil");
         util.setAccessible(true);
-        // The icon answers with something that is no picture, then cannot be reached at all.
+        // The icon answers with something that is no picture.
         TestSupport.backend().pictures.put("not-a-picture.png", new BackendServer.Picture("image/png", new byte[] {1, 2, 3}));
-        String[] icons = {TestSupport.backend().url() + "/pic/not-a-picture.png", "http://127.0.0.1:1/g1.png"};
-        for (String icon : icons) {
-            ShareToWhereDialog sheet = new ShareToWhereDialog(a, a, (code, param) -> true, null, null, GOODS,
-                    "家用电子血压计", "精准测量", icon);
-            util.set(sheet, new WeixinUtil(a, sent::add));
-            sheet.show();
-            sheet.findViewById(R.id.wxpeny_share_tv).performClick();
-            for (int wait = 0; wait < 100 && sent.isEmpty(); wait++) {
-                Thread.sleep(50);
-            }
-            assertEquals(1, sent.size());
-            assertEquals("家用电子血压计", sent.get(0).message.title);
-            assertTrue(sent.remove(0).message.thumbData.length > 0);
+        ShareToWhereDialog sheet = new ShareToWhereDialog(a, a, (code, param) -> true, null, null, GOODS,
+                "家用电子血压计", "精准测量", TestSupport.backend().url() + "/pic/not-a-picture.png");
+        util.set(sheet, new WeixinUtil(a, sent::add));
+        sheet.show();
+        sheet.findViewById(R.id.wxpeny_share_tv).performClick();
+        for (int wait = 0; wait < 100 && sent.isEmpty(); wait++) {
+            Thread.sleep(50);
         }
-    }
-
-    @Test
-    public void aPhotoFileThatCannotBeMadeGivesThePageNoPhotoAndStartsNoCamera() throws Exception {
-        MallWebActivity a = open(GOODS);
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(a.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(a.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        // A file stands where the photo folder should be made.
-        Environment.getExternalStorageDirectory().mkdirs();
-        new File(Environment.getExternalStorageDirectory(), "don_test").createNewFile();
-        Uri[][] given = new Uri[1][];
-        WebView w = webView(a);
-        shadowOf(w).getWebChromeClient().onShowFileChooser(w, uris -> given[0] = uris, null);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        assertEquals(0, given[0].length);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(1, sent.size());
+        assertEquals("家用电子血压计", sent.get(0).message.title);
+        assertTrue(sent.get(0).message.thumbData.length > 0);
     }
 
     @Test

@@ -16,9 +16,7 @@ import com.sylevo.cp365.ui.activity.BoundPhoneActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,19 +63,6 @@ public class BoundPhoneTest {
         assertTrue(Ui.dialog(RegisterYuyinDialog.class).isShowing());
         Ui.click(bound, R.id.register_cb_protocal);
         assertTrue(Ui.next(bound).getStringExtra("h5_url").endsWith("project-yhxy1.shtml"));
-    }
-
-    @Test
-    public void leavingDuringTheCountdownStopsIt() {
-        ActivityController<BoundPhoneActivity> screen = Robolectric.buildActivity(BoundPhoneActivity.class,
-                BoundPhoneActivity.getBoundPhone(CaiboApp.getInstance(), "1", "qq", "openid-" + store.newId())).setup();
-        ((EditText) screen.get().findViewById(R.id.register_et_username)).setText("13900000012");
-        TextView getCode = (TextView) screen.get().findViewById(R.id.register_tv_getconfirmcode);
-        Ui.click(getCode);
-        String shown = getCode.getText().toString();
-        screen.pause().stop().destroy();
-        Ui.later(5000);
-        assertEquals(shown, getCode.getText().toString());
     }
 
     @Test

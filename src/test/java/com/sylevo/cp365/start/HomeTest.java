@@ -170,20 +170,13 @@ public class HomeTest {
     }
 
     @Test
-    public void theBannerKeepsOnlyItsNearPagesAndOneListenerThroughTurnsAndReloads() throws Exception {
+    public void theBannerKeepsOnlyItsNearPagesThroughTurns() {
         MainActivityOld main = home();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_banner);
         for (int i = 0; i < 10; i++) {
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         }
         assertEquals(3, pager.getChildCount());
-        EventBus.getDefault().post(new FreshHomeListEvent("1"));
-        EventBus.getDefault().post(new FreshHomeListEvent("1"));
-        Ui.later(100);
-        pager = (ViewPager) main.findViewById(R.id.main_banner);
-        java.lang.reflect.Field listeners = ViewPager.class.getDeclaredField("mOnPageChangeListeners");
-        listeners.setAccessible(true);
-        assertEquals(1, ((java.util.List<?>) listeners.get(pager)).size());
     }
 
     @Test

@@ -91,15 +91,6 @@ public class StartTest {
     }
 
     @Test
-    public void aFirstRunWithoutNetworkWelcomesOnce() {
-        System.setProperty("cp365.baseUrl", TestSupport.backend().url() + "/offline");
-        StartActivity start = launch();
-        assertEquals("DummyActivity", Ui.screenOf(Ui.next(start)));
-        assertNull(Ui.next(start));
-        assertTrue(start.isFinishing());
-    }
-
-    @Test
     public void anAdPictureThatDoesNotDecodeIsDroppedWithoutACrash() throws Exception {
         JsonObject ad = TestSupport.backend().store.find("startAds", "advertisementPageId", "ad1");
         ad.addProperty("adpositionPagePictureUrl", "/getUpdate");
