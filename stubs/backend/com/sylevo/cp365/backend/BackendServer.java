@@ -86,7 +86,6 @@ public class BackendServer {
         for (File file : seedPictures == null ? new File[0] : seedPictures) {
             pictures.put(file.getName(), new Picture("image/png", Files.readAllBytes(file.toPath())));
         }
-        // --- route classes of each area ---
         CoreRoutes.register(this);
 
         SignInRoutes.register(this);
@@ -102,7 +101,6 @@ public class BackendServer {
         PersonalRoutes.register(this);
 
         StartRoutes.register(this);
-        // --- end of the route classes ---
     }
 
     /** Starts a server on a free port of 127.0.0.1. */

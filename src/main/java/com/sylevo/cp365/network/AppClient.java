@@ -112,7 +112,6 @@ public class AppClient {
         return api.getBannar();
     }
 
-    // --- calls of the sign-in and web area ---
     public Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(String mobile, String password,
                                                                      String cityCode) {
         return api.getLogin(mobile, password, cityCode);
@@ -130,10 +129,6 @@ public class AppClient {
     public Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(String goodId) {
         return api.mallGoodDetail(goodId);
     }
-
-    // --- end of the sign-in and web area ---
-
-    // --- calls of the search area ---
 
     /** The unified search of every type: hospitals, doctors, departments and diseases. */
     public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize) {
@@ -153,11 +148,6 @@ public class AppClient {
     public Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList() {
         return api.getRoleList();
     }
-
-
-    // --- end of the search area ---
-
-    // --- calls of the booking area ---
 
     public Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize,
             String searchType, String firstDeptId, String secondDeptId, String diseaseId) {
@@ -234,9 +224,6 @@ public class AppClient {
                 addService, address, remark, resourceClickType);
     }
 
-    // --- end of the booking area ---
-
-    // --- calls of the orders area ---
     public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(String orderId, String type) {
         return api.getMakeAppointmentDetailData(orderId, type);
     }
@@ -285,9 +272,6 @@ public class AppClient {
         return api.evaluateOrder(userId, orderId, serverUserId, type, score, content);
     }
 
-    // --- end of the orders area ---
-
-    // --- calls of the insurance area ---
     public Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList() {
         return api.getInsuranceProductList();
     }
@@ -333,10 +317,6 @@ public class AppClient {
         return api.refreshOrderState(orderId);
     }
 
-
-    // --- end of the insurance area ---
-
-    // --- calls of the personal centre area ---
     public Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(String userId) {
         return api.getUserInfo(userId);
     }
@@ -356,9 +336,6 @@ public class AppClient {
         return api.uploadPicNew(new retrofit.mime.TypedFile("image/jpeg", new java.io.File(path)), serviceName, serviceId);
     }
 
-    // --- end of the personal centre area ---
-
-    // --- calls of the start and main area ---
     public Observable<com.sylevo.cp365.caibodata.StartADPicData> getStartADPic(String advertisementPageId, String positionCode) {
         return api.getStartADPic(advertisementPageId, positionCode);
     }
@@ -437,8 +414,6 @@ public class AppClient {
         return api.pushFeedBack(packetId, from);
     }
 
-    // --- end of the start and main area ---
-
     /** The backend's paths, one for each call above. */
     interface Api {
         @GET("/getServerConfig")
@@ -447,7 +422,6 @@ public class AppClient {
         @GET("/getBannar")
         Observable<BannarData> getBannar();
 
-        // --- paths of the sign-in and web area ---
         @GET("/getLogin")
         Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(
                 @Query("mobile") String mobile, @Query("password") String password,
@@ -471,10 +445,6 @@ public class AppClient {
         Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(
                 @Query("goodId") String goodId);
 
-        // --- end of the sign-in and web area ---
-
-        // --- paths of the search area ---
-
         @GET("/getCCGhSjHospitalsDataNew")
         Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
@@ -486,11 +456,6 @@ public class AppClient {
 
         @GET("/getRoleList")
         Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
-
-
-        // --- end of the search area ---
-
-        // --- paths of the booking area ---
 
         @GET("/getGhHospitalRecommendNew")
         Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode,
@@ -561,9 +526,6 @@ public class AppClient {
                 @Query("mobile") String mobile, @Query("addService") String addService, @Query("address") String address,
                 @Query("remark") String remark, @Query("resourceClickType") String resourceClickType);
 
-        // --- end of the booking area ---
-
-        // --- paths of the orders area ---
         @GET("/getMakeAppointmentDetailData")
         Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(@Query("orderId") String orderId, @Query("type") String type);
 
@@ -600,9 +562,6 @@ public class AppClient {
         @GET("/evaluateOrder")
         Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(@Query("userId") String userId, @Query("orderId") String orderId, @Query("serverUserId") String serverUserId, @Query("type") String type, @Query("score") String score, @Query("content") String content);
 
-        // --- end of the orders area ---
-
-        // --- paths of the insurance area ---
         @GET("/getInsuranceProductList")
         Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList();
 
@@ -646,10 +605,6 @@ public class AppClient {
         @GET("/refreshOrderState")
         Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(@Query("orderId") String orderId);
 
-
-        // --- end of the insurance area ---
-
-        // --- paths of the personal centre area ---
         @GET("/getUserInfo")
         Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(@Query("userId") String userId);
 
@@ -665,9 +620,6 @@ public class AppClient {
                                                                           @Query("serviceName") String serviceName,
                                                                           @Query("serviceId") String serviceId);
 
-        // --- end of the personal centre area ---
-
-        // --- paths of the start and main area ---
         @GET("/getStartADPic")
         Observable<com.sylevo.cp365.caibodata.StartADPicData> getStartADPic(@Query("advertisementPageId") String advertisementPageId, @Query("positionCode") String positionCode);
 
@@ -712,7 +664,5 @@ public class AppClient {
 
         @GET("/pushFeedBack")
         Observable<com.sylevo.cp365.caibodata.BaseData> pushFeedBack(@Query("packetId") String packetId, @Query("from") String from);
-
-        // --- end of the start and main area ---
     }
 }

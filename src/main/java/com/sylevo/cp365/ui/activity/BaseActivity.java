@@ -258,8 +258,6 @@ public class BaseActivity extends AppCompatActivity {
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    // --- members for the order screens (orders area) ---
-
     /** What the app calls the escort of a registration order. */
     public String getPeizhen() {
         return getString(com.sylevo.cp365.R.string.order_peizhen);
@@ -288,6 +286,4 @@ public class BaseActivity extends AppCompatActivity {
         com.sylevo.cp365.util.Util.showDailDialog(this, getString(com.sylevo.cp365.R.string.order_call_escort, getPeizhen()),
                 new String[]{serverMobile, getString(com.sylevo.cp365.R.string.common_cancle)});
     }
-
-    // --- end of the order screens' members ---
 }
