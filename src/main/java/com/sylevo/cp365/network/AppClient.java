@@ -3,21 +3,85 @@ package com.sylevo.cp365.network;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.AllDepartmentData;
+import com.sylevo.cp365.caibodata.AppointmentOrderData;
+import com.sylevo.cp365.caibodata.AskListData;
+import com.sylevo.cp365.caibodata.AuthCodeData;
 import com.sylevo.cp365.caibodata.BannarData;
 import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.CheckOperateData;
+import com.sylevo.cp365.caibodata.CommonDiseaseData;
+import com.sylevo.cp365.caibodata.CountADPicData;
+import com.sylevo.cp365.caibodata.CreateVoucherData;
+import com.sylevo.cp365.caibodata.DoctorDetailData;
+import com.sylevo.cp365.caibodata.DoctorHomePageData;
+import com.sylevo.cp365.caibodata.DoctorWordData;
+import com.sylevo.cp365.caibodata.EvaluationsData;
+import com.sylevo.cp365.caibodata.FeedBackData;
+import com.sylevo.cp365.caibodata.HomeScreenAdData;
+import com.sylevo.cp365.caibodata.HospitalAllDept;
+import com.sylevo.cp365.caibodata.HospitalDetailData;
+import com.sylevo.cp365.caibodata.HospitalHotDept;
+import com.sylevo.cp365.caibodata.HospitalRankListData;
+import com.sylevo.cp365.caibodata.InsuranceBeibaoData;
+import com.sylevo.cp365.caibodata.InsuranceListData;
+import com.sylevo.cp365.caibodata.InsuranceMoneyData;
+import com.sylevo.cp365.caibodata.InsuranceOrderStateData;
+import com.sylevo.cp365.caibodata.InsuranceOrderdetailData;
+import com.sylevo.cp365.caibodata.InsurancePayData;
+import com.sylevo.cp365.caibodata.InsuranceWorkData;
+import com.sylevo.cp365.caibodata.InsuranceWriteInfoData;
+import com.sylevo.cp365.caibodata.LoginData;
 import com.sylevo.cp365.caibodata.MGServerConfig;
+import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
+import com.sylevo.cp365.caibodata.MakeInsuranceOrderData;
+import com.sylevo.cp365.caibodata.MallGoodDetailData;
+import com.sylevo.cp365.caibodata.MessageNoticeNo;
+import com.sylevo.cp365.caibodata.MyDoctorListData;
+import com.sylevo.cp365.caibodata.OrderRecommendationData;
+import com.sylevo.cp365.caibodata.PatientListData;
+import com.sylevo.cp365.caibodata.PushMessageData;
+import com.sylevo.cp365.caibodata.RecommendDoctorResponseData;
+import com.sylevo.cp365.caibodata.RegisterData;
+import com.sylevo.cp365.caibodata.RoleData;
+import com.sylevo.cp365.caibodata.SearchData;
+import com.sylevo.cp365.caibodata.SearchNewHosAndDocData;
+import com.sylevo.cp365.caibodata.ServiceItemData;
+import com.sylevo.cp365.caibodata.StartADPicData;
+import com.sylevo.cp365.caibodata.TipsContentData;
+import com.sylevo.cp365.caibodata.TypeDiseaseData;
+import com.sylevo.cp365.caibodata.TzInsuranceData;
+import com.sylevo.cp365.caibodata.TzServiceData;
+import com.sylevo.cp365.caibodata.UnReadMsgNumData;
+import com.sylevo.cp365.caibodata.UpdateData;
+import com.sylevo.cp365.caibodata.UploadPicData;
+import com.sylevo.cp365.caibodata.UserData;
 import com.sylevo.cp365.util.CaiboSetting;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
+import retrofit.client.Response;
 import retrofit.http.GET;
+import retrofit.http.Multipart;
+import retrofit.http.POST;
+import retrofit.http.Part;
 import retrofit.http.Query;
+import retrofit.mime.TypedFile;
+import retrofit.mime.TypedString;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -112,8 +176,8 @@ public class AppClient {
         return api.getBannar();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(String mobile, String password,
-                                                                     String cityCode) {
+    public Observable<LoginData> getLogin(String mobile, String password,
+                                          String cityCode) {
         return api.getLogin(mobile, password, cityCode);
     }
 
@@ -126,95 +190,95 @@ public class AppClient {
                 userIdCardNo, userMobile, height, weight, userName, userType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(String goodId) {
+    public Observable<MallGoodDetailData> mallGoodDetail(String goodId) {
         return api.mallGoodDetail(goodId);
     }
 
     /** The unified search of every type: hospitals, doctors, departments and diseases. */
-    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize) {
+    public Observable<SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize) {
         return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize);
     }
 
     /** The unified search of one type: "1" hospitals, "2" doctors, "3" departments, "4" diseases. */
-    public Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize, String type) {
+    public Observable<SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(String keyword, String cityCode, String areaCode, String pageNo, String pageSize, String type) {
         return api.getCCGhSjHospitalsDataNew(keyword, cityCode, areaCode, pageNo, pageSize, type);
     }
 
     /** Carers of one role (and profession) by keyword; location is "longitude_latitude". */
-    public Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(String userId, String keyword, String roleId, String professionId, String location, int pageSize, int pageNo) {
+    public Observable<SearchData> getSearchMedicalByKeyWord(String userId, String keyword, String roleId, String professionId, String location, int pageSize, int pageNo) {
         return api.getSearchMedicalByKeyWord(userId, keyword, roleId, professionId, location, pageSize, pageNo);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList() {
+    public Observable<RoleData> getRoleList() {
         return api.getRoleList();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize,
+    public Observable<HospitalRankListData> getGhHospitalRecommendNew(String cityCode, String pageNo, String pageSize,
             String searchType, String firstDeptId, String secondDeptId, String diseaseId) {
         return api.getGhHospitalRecommendNew(cityCode, pageNo, pageSize, searchType, firstDeptId, secondDeptId, diseaseId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HospitalDetailData> getGhHospitalInfo(String hospitalId, String searchType, String firstDeptId,
+    public Observable<HospitalDetailData> getGhHospitalInfo(String hospitalId, String searchType, String firstDeptId,
             String secondDeptId, String diseaseId) {
         return api.getGhHospitalInfo(hospitalId, searchType, firstDeptId, secondDeptId, diseaseId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.RecommendDoctorResponseData> getGhDoctorsRecommend(String cityCode, String pageNo, String pageSize) {
+    public Observable<RecommendDoctorResponseData> getGhDoctorsRecommend(String cityCode, String pageNo, String pageSize) {
         return api.getGhDoctorsRecommend(cityCode, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorDetailData> getGhDoctorsDetailData(String doctorId, String doctorType) {
+    public Observable<DoctorDetailData> getGhDoctorsDetailData(String doctorId, String doctorType) {
         return api.getGhDoctorsDetailData(doctorId, doctorType);
     }
 
     /** Reviews of a doctor from the start-th (1-based), of type "4" all, "3" good, "2" middle, "1" bad. */
-    public Observable<com.sylevo.cp365.caibodata.EvaluationsData> getDoctorCommentInfo(String doctorId, int start, int pageSize, String type,
+    public Observable<EvaluationsData> getDoctorCommentInfo(String doctorId, int start, int pageSize, String type,
             String resourceType) {
         return api.getDoctorCommentInfo(doctorId, start, pageSize, type, resourceType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorWordData> getHomeCareMessage(String patientInfoId, String monitorId, String pageNo,
+    public Observable<DoctorWordData> getHomeCareMessage(String patientInfoId, String monitorId, String pageNo,
             String pageSize) {
         return api.getHomeCareMessage(patientInfoId, monitorId, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HospitalAllDept> getHospitalAllDept() {
+    public Observable<HospitalAllDept> getHospitalAllDept() {
         return api.getHospitalAllDept();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.AllDepartmentData> getAllDepartmentData() {
+    public Observable<AllDepartmentData> getAllDepartmentData() {
         return api.getAllDepartmentData();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.TypeDiseaseData> getTypeDisease() {
+    public Observable<TypeDiseaseData> getTypeDisease() {
         return api.getTypeDisease();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HospitalHotDept> getHospitalHotDept(String type) {
+    public Observable<HospitalHotDept> getHospitalHotDept(String type) {
         return api.getHospitalHotDept(type);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.CommonDiseaseData> getCommonDisease() {
+    public Observable<CommonDiseaseData> getCommonDisease() {
         return api.getCommonDisease();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(String userId, String roleCode, String serviceCode,
+    public Observable<PatientListData> getPatientList(String userId, String roleCode, String serviceCode,
                                                       String serviceAcode, String queryFlag) {
         return api.getPatientList(userId, roleCode, serviceCode, serviceAcode, queryFlag);
     }
 
     /** Adds a patient of the user, or changes the one patientId names. */
-    public Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(String userId, String patientId, String realName, String sex,
+    public Observable<BaseData> savePatientInfo(String userId, String patientId, String realName, String sex,
             String birthDate, String relationship, String idcardNo, String mobile, String district) {
         return api.savePatientInfo(userId, patientId, realName, sex, birthDate, relationship, idcardNo, mobile, district);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(String userId, String patientId) {
+    public Observable<BaseData> deletePatientInfo(String userId, String patientId) {
         return api.deletePatientInfo(userId, patientId);
     }
 
     /** Makes a registration escort order (role "003") that waits for payment. */
-    public Observable<com.sylevo.cp365.caibodata.AppointmentOrderData> makeAppointmentOrder(String userId, String hospitalId, String hospitalName,
+    public Observable<AppointmentOrderData> makeAppointmentOrder(String userId, String hospitalId, String hospitalName,
             String firstDeptId, String secondDeptId, String departName, String doctorId, String doctorName,
             String diseaseName, String numberType, String serviceDate, String serviceTime, String patientId,
             String patientName, String idcardNo, String mobile, String addService, String address, String remark,
@@ -224,180 +288,180 @@ public class AppClient {
                 addService, address, remark, resourceClickType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(String orderId, String type) {
+    public Observable<MakeAppointmentDetailData> getMakeAppointmentDetailData(String orderId, String type) {
         return api.getMakeAppointmentDetailData(orderId, type);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(String userId, String activityId, String couponId, String money, String limitMoney, String endDate, String source, String shareId, String orderId) {
+    public Observable<CreateVoucherData> getCreateVoucher(String userId, String activityId, String couponId, String money, String limitMoney, String endDate, String source, String shareId, String orderId) {
         return api.getCreateVoucher(userId, activityId, couponId, money, limitMoney, endDate, source, shareId, orderId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(String userId, String serverUserId, String orderId) {
+    public Observable<UnReadMsgNumData> selectOrderResource(String userId, String serverUserId, String orderId) {
         return api.selectOrderResource(userId, serverUserId, orderId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(String roleType) {
+    public Observable<TipsContentData> getOrderRemarks(String roleType) {
         return api.getOrderRemarks(roleType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(String userId, int pageNo, int pageSize) {
+    public Observable<MyDoctorListData> getMyDoctorList(String userId, int pageNo, int pageSize) {
         return api.getMyDoctorList(userId, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
+    public Observable<DoctorHomePageData> getPatientWithInfo(String serverUserId, String userId, String macCode) {
         return api.getPatientWithInfo(serverUserId, userId, macCode);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
+    public Observable<DoctorHomePageData> getNurseInfo(String nurseId, String userId, String macCode) {
         return api.getNurseInfo(nurseId, userId, macCode);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
+    public Observable<DoctorHomePageData> getDoctorInfo(String userId, String doctorId) {
         return api.getDoctorInfo(userId, doctorId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(String roleCode, String serviceCode, String cityCode) {
+    public Observable<ServiceItemData> getItemData(String roleCode, String serviceCode, String cityCode) {
         return api.getItemData(roleCode, serviceCode, cityCode);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(String userId, String queryStatus, int pageNo, int pageSize) {
+    public Observable<AskListData> getMyOrderList(String userId, String queryStatus, int pageNo, int pageSize) {
         return api.getMyOrderList(userId, queryStatus, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(String orderId, String userId, String payType) {
+    public Observable<MakeAppointmentDetailData> payOrder(String orderId, String userId, String payType) {
         return api.payOrder(orderId, userId, payType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(String userId, String orderId, String serverUserId, String type, String score, String content) {
+    public Observable<BaseData> evaluateOrder(String userId, String orderId, String serverUserId, String type, String score, String content) {
         return api.evaluateOrder(userId, orderId, serverUserId, type, score, content);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList() {
+    public Observable<TzInsuranceData> getInsuranceProductList() {
         return api.getInsuranceProductList();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(String userId, int pageNo, int pageSize) {
+    public Observable<InsuranceListData> getInsuranceList(String userId, int pageNo, int pageSize) {
         return api.getInsuranceList(userId, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(String code, String gamyKey) {
+    public Observable<InsuranceWriteInfoData> getDistributeRouteGate(String code, String gamyKey) {
         return api.getDistributeRouteGate(code, gamyKey);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(String mobile, String registerType, String sendType) {
+    public Observable<AuthCodeData> getAuthCodeSend(String mobile, String registerType, String sendType) {
         return api.getAuthCodeSend(mobile, registerType, sendType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(String deep, String preId) {
+    public Observable<InsuranceWorkData> getWorkData(String deep, String preId) {
         return api.getWorkData(deep, preId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(String code, String gamyKey, String yxbKey1, String yxbKey2,
-                                                            String yxbKey3, java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons) {
-        return api.getInsuranceMoney(code, gamyKey, yxbKey1, yxbKey2, yxbKey3, new com.google.gson.Gson().toJson(persons));
+    public Observable<InsuranceMoneyData> getInsuranceMoney(String code, String gamyKey, String yxbKey1, String yxbKey2,
+                                                            String yxbKey3, ArrayList<InsuranceBeibaoData> persons) {
+        return api.getInsuranceMoney(code, gamyKey, yxbKey1, yxbKey2, yxbKey3, new Gson().toJson(persons));
     }
 
-    public Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(String userId, String code, String effectTime,
-                                                                 java.util.ArrayList<com.sylevo.cp365.caibodata.InsuranceBeibaoData> persons, String gamyKey,
+    public Observable<MakeInsuranceOrderData> makeInsuranceOrder(String userId, String code, String effectTime,
+                                                                 ArrayList<InsuranceBeibaoData> persons, String gamyKey,
                                                                  String yxbKey1, String yxbKey2, String yxbKey3,
                                                                  String authCode, String codeId, String mobile) {
-        return api.makeInsuranceOrder(userId, code, effectTime, new com.google.gson.Gson().toJson(persons), gamyKey, yxbKey1, yxbKey2, yxbKey3,
+        return api.makeInsuranceOrder(userId, code, effectTime, new Gson().toJson(persons), gamyKey, yxbKey1, yxbKey2, yxbKey3,
                 authCode, codeId, mobile);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(String orderId) {
+    public Observable<InsuranceOrderdetailData> getInsuranceOrderDetail(String orderId) {
         return api.getInsuranceOrderDetail(orderId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(String orderId, String payType) {
+    public Observable<InsurancePayData> getInsurancePayContent(String orderId, String payType) {
         return api.getInsurancePayContent(orderId, payType);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(String orderId) {
+    public Observable<InsuranceOrderStateData> refreshOrderState(String orderId) {
         return api.refreshOrderState(orderId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(String userId) {
+    public Observable<UserData> getUserInfo(String userId) {
         return api.getUserInfo(userId);
     }
 
     /** The signed-in user's order counts. */
-    public Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation() {
-        com.sylevo.cp365.caibodata.Account account = CaiboApp.getInstance().getCurrentAccount();
+    public Observable<OrderRecommendationData> getOrderRecommendation() {
+        Account account = CaiboApp.getInstance().getCurrentAccount();
         return api.getOrderRecommendation(account == null ? "" : account.userId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(String userId) {
+    public Observable<MessageNoticeNo> getMessageNoticeNo(String userId) {
         return api.getMessageNoticeNo(userId);
     }
 
     /** Uploads the picture at path for the service named; the reply gives its URL. */
-    public Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(String path, String serviceName, String serviceId) {
-        return api.uploadPicNew(new retrofit.mime.TypedFile("image/jpeg", new java.io.File(path)), serviceName, serviceId);
+    public Observable<UploadPicData> uploadPicNew(String path, String serviceName, String serviceId) {
+        return api.uploadPicNew(new TypedFile("image/jpeg", new File(path)), serviceName, serviceId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.StartADPicData> getStartADPic(String advertisementPageId, String positionCode) {
+    public Observable<StartADPicData> getStartADPic(String advertisementPageId, String positionCode) {
         return api.getStartADPic(advertisementPageId, positionCode);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.CountADPicData> countStartADPic(String adId, String adType) {
+    public Observable<CountADPicData> countStartADPic(String adId, String adType) {
         return api.countStartADPic(adId, adType);
     }
 
     /** Registers this device (its id, the app's version and channel) with the backend. */
-    public Observable<com.sylevo.cp365.caibodata.BaseData> getInsertUcMacCode() {
+    public Observable<BaseData> getInsertUcMacCode() {
         CaiboApp app = CaiboApp.getInstance();
         String macCode = app.getMacCode();
         return api.getInsertUcMacCode(macCode == null ? "" : macCode, app.getVersionName(), app.getSid());
     }
 
-    public Observable<com.sylevo.cp365.caibodata.UpdateData> getUpdate(String version) {
+    public Observable<UpdateData> getUpdate(String version) {
         return api.getUpdate(version);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HomeScreenAdData> getADSInterstitial(String adType, String status, String position) {
+    public Observable<HomeScreenAdData> getADSInterstitial(String adType, String status, String position) {
         return api.getADSInterstitial(adType, status, position);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.FeedBackData> getUpdateMessageForNotify(String msgId) {
+    public Observable<FeedBackData> getUpdateMessageForNotify(String msgId) {
         return api.getUpdateMessageForNotify(msgId);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.CheckOperateData> checkOperateData() {
+    public Observable<CheckOperateData> checkOperateData() {
         return api.checkOperateData();
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRankList(String provinceCode, String cityCode, String pageNo, String pageSize) {
+    public Observable<HospitalRankListData> getGhHospitalRankList(String provinceCode, String cityCode, String pageNo, String pageSize) {
         return api.getGhHospitalRankList(provinceCode, cityCode, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommend(String cityCode, String pageNo, String pageSize) {
+    public Observable<HospitalRankListData> getGhHospitalRecommend(String cityCode, String pageNo, String pageSize) {
         return api.getGhHospitalRecommend(cityCode, pageNo, pageSize);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.TzServiceData> getServicesLinkData(String screenHeight) {
+    public Observable<TzServiceData> getServicesLinkData(String screenHeight) {
         return api.getServicesLinkData(screenHeight);
     }
 
-    public Observable<com.sylevo.cp365.caibodata.RegisterData> doBoundPhone(String mobile, String password, String authCode, String codeId,
+    public Observable<RegisterData> doBoundPhone(String mobile, String password, String authCode, String codeId,
                                                  String reference, String userType, String loginSource, String thirdLoginId) {
         return api.doBoundPhone(mobile, password, authCode, codeId, reference, userType, loginSource, thirdLoginId);
     }
 
     /** The IM token of a user, as the backend's raw reply text. */
-    public Observable<retrofit.mime.TypedString> getRongToken(String userId, String name, String portraitUri) {
-        return api.getRongToken(userId, name, portraitUri).map(new rx.functions.Func1<retrofit.client.Response, retrofit.mime.TypedString>() {
+    public Observable<TypedString> getRongToken(String userId, String name, String portraitUri) {
+        return api.getRongToken(userId, name, portraitUri).map(new Func1<Response, TypedString>() {
             @Override
-            public retrofit.mime.TypedString call(retrofit.client.Response response) {
+            public TypedString call(Response response) {
                 try {
-                    java.io.InputStream in = response.getBody().in();
-                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    InputStream in = response.getBody().in();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buf = new byte[4096];
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
                     }
-                    return new retrofit.mime.TypedString(out.toString("UTF-8"));
-                } catch (java.io.IOException e) {
+                    return new TypedString(out.toString("UTF-8"));
+                } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -405,12 +469,12 @@ public class AppClient {
     }
 
     /** The push messages waiting for userId (the app's own push client). */
-    public Observable<com.sylevo.cp365.caibodata.PushMessageData> getPushMessages(String userId) {
+    public Observable<PushMessageData> getPushMessages(String userId) {
         return api.getPushMessages(userId);
     }
 
     /** Acknowledges the push message packetId sent by from. */
-    public Observable<com.sylevo.cp365.caibodata.BaseData> pushFeedBack(String packetId, String from) {
+    public Observable<BaseData> pushFeedBack(String packetId, String from) {
         return api.pushFeedBack(packetId, from);
     }
 
@@ -423,7 +487,7 @@ public class AppClient {
         Observable<BannarData> getBannar();
 
         @GET("/getLogin")
-        Observable<com.sylevo.cp365.caibodata.LoginData> getLogin(
+        Observable<LoginData> getLogin(
                 @Query("mobile") String mobile, @Query("password") String password,
                 @Query("cityCode") String cityCode);
 
@@ -442,80 +506,80 @@ public class AppClient {
                                             @Query("userType") String userType);
 
         @GET("/mallGoodDetail")
-        Observable<com.sylevo.cp365.caibodata.MallGoodDetailData> mallGoodDetail(
+        Observable<MallGoodDetailData> mallGoodDetail(
                 @Query("goodId") String goodId);
 
         @GET("/getCCGhSjHospitalsDataNew")
-        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+        Observable<SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         @GET("/getCCGhSjHospitalsDataNew")
-        Observable<com.sylevo.cp365.caibodata.SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
+        Observable<SearchNewHosAndDocData> getCCGhSjHospitalsDataNew(@Query("keyword") String keyword, @Query("cityCode") String cityCode, @Query("areaCode") String areaCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("type") String type);
 
         @GET("/getSearchMedicalByKeyWord")
-        Observable<com.sylevo.cp365.caibodata.SearchData> getSearchMedicalByKeyWord(@Query("userId") String userId, @Query("keyword") String keyword, @Query("roleId") String roleId, @Query("professionId") String professionId, @Query("location") String location, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+        Observable<SearchData> getSearchMedicalByKeyWord(@Query("userId") String userId, @Query("keyword") String keyword, @Query("roleId") String roleId, @Query("professionId") String professionId, @Query("location") String location, @Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
 
         @GET("/getRoleList")
-        Observable<com.sylevo.cp365.caibodata.RoleData> getRoleList();
+        Observable<RoleData> getRoleList();
 
         @GET("/getGhHospitalRecommendNew")
-        Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode,
+        Observable<HospitalRankListData> getGhHospitalRecommendNew(@Query("cityCode") String cityCode,
                 @Query("pageNo") String pageNo, @Query("pageSize") String pageSize, @Query("searchType") String searchType,
                 @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
                 @Query("diseaseId") String diseaseId);
 
         @GET("/getGhHospitalInfo")
-        Observable<com.sylevo.cp365.caibodata.HospitalDetailData> getGhHospitalInfo(@Query("hospitalId") String hospitalId,
+        Observable<HospitalDetailData> getGhHospitalInfo(@Query("hospitalId") String hospitalId,
                 @Query("searchType") String searchType, @Query("firstDeptId") String firstDeptId,
                 @Query("secondDeptId") String secondDeptId, @Query("diseaseId") String diseaseId);
 
         @GET("/getGhDoctorsRecommend")
-        Observable<com.sylevo.cp365.caibodata.RecommendDoctorResponseData> getGhDoctorsRecommend(@Query("cityCode") String cityCode,
+        Observable<RecommendDoctorResponseData> getGhDoctorsRecommend(@Query("cityCode") String cityCode,
                 @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         @GET("/getGhDoctorsDetailData")
-        Observable<com.sylevo.cp365.caibodata.DoctorDetailData> getGhDoctorsDetailData(@Query("doctorId") String doctorId,
+        Observable<DoctorDetailData> getGhDoctorsDetailData(@Query("doctorId") String doctorId,
                 @Query("doctorType") String doctorType);
 
         @GET("/getDoctorCommentInfo")
-        Observable<com.sylevo.cp365.caibodata.EvaluationsData> getDoctorCommentInfo(@Query("doctorId") String doctorId, @Query("start") int start,
+        Observable<EvaluationsData> getDoctorCommentInfo(@Query("doctorId") String doctorId, @Query("start") int start,
                 @Query("pageSize") int pageSize, @Query("type") String type, @Query("resourceType") String resourceType);
 
         @GET("/getHomeCareMessage")
-        Observable<com.sylevo.cp365.caibodata.DoctorWordData> getHomeCareMessage(@Query("patientInfoId") String patientInfoId,
+        Observable<DoctorWordData> getHomeCareMessage(@Query("patientInfoId") String patientInfoId,
                 @Query("monitorId") String monitorId, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         @GET("/getHospitalAllDept")
-        Observable<com.sylevo.cp365.caibodata.HospitalAllDept> getHospitalAllDept();
+        Observable<HospitalAllDept> getHospitalAllDept();
 
         @GET("/getAllDepartmentData")
-        Observable<com.sylevo.cp365.caibodata.AllDepartmentData> getAllDepartmentData();
+        Observable<AllDepartmentData> getAllDepartmentData();
 
         @GET("/getTypeDisease")
-        Observable<com.sylevo.cp365.caibodata.TypeDiseaseData> getTypeDisease();
+        Observable<TypeDiseaseData> getTypeDisease();
 
         @GET("/getHospitalHotDept")
-        Observable<com.sylevo.cp365.caibodata.HospitalHotDept> getHospitalHotDept(@Query("type") String type);
+        Observable<HospitalHotDept> getHospitalHotDept(@Query("type") String type);
 
         @GET("/getCommonDisease")
-        Observable<com.sylevo.cp365.caibodata.CommonDiseaseData> getCommonDisease();
+        Observable<CommonDiseaseData> getCommonDisease();
 
         @GET("/getPatientList")
-        Observable<com.sylevo.cp365.caibodata.PatientListData> getPatientList(@Query("userId") String userId, @Query("roleCode") String roleCode,
+        Observable<PatientListData> getPatientList(@Query("userId") String userId, @Query("roleCode") String roleCode,
                                                    @Query("serviceCode") String serviceCode,
                                                    @Query("serviceAcode") String serviceAcode,
                                                    @Query("queryFlag") String queryFlag);
 
         @GET("/savePatientInfo")
-        Observable<com.sylevo.cp365.caibodata.BaseData> savePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId,
+        Observable<BaseData> savePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId,
                 @Query("realName") String realName, @Query("sex") String sex, @Query("birthDate") String birthDate,
                 @Query("relationship") String relationship, @Query("idcardNo") String idcardNo,
                 @Query("mobile") String mobile, @Query("district") String district);
 
         @GET("/deletePatientInfo")
-        Observable<com.sylevo.cp365.caibodata.BaseData> deletePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId);
+        Observable<BaseData> deletePatientInfo(@Query("userId") String userId, @Query("patientId") String patientId);
 
         @GET("/makeAppointmentOrder")
-        Observable<com.sylevo.cp365.caibodata.AppointmentOrderData> makeAppointmentOrder(@Query("userId") String userId,
+        Observable<AppointmentOrderData> makeAppointmentOrder(@Query("userId") String userId,
                 @Query("hospitalId") String hospitalId, @Query("hospitalName") String hospitalName,
                 @Query("firstDeptId") String firstDeptId, @Query("secondDeptId") String secondDeptId,
                 @Query("departName") String departName, @Query("doctorId") String doctorId,
@@ -527,65 +591,65 @@ public class AppClient {
                 @Query("remark") String remark, @Query("resourceClickType") String resourceClickType);
 
         @GET("/getMakeAppointmentDetailData")
-        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> getMakeAppointmentDetailData(@Query("orderId") String orderId, @Query("type") String type);
+        Observable<MakeAppointmentDetailData> getMakeAppointmentDetailData(@Query("orderId") String orderId, @Query("type") String type);
 
         @GET("/getCreateVoucher")
-        Observable<com.sylevo.cp365.caibodata.CreateVoucherData> getCreateVoucher(@Query("userId") String userId, @Query("activityId") String activityId, @Query("couponId") String couponId, @Query("money") String money, @Query("limitMoney") String limitMoney, @Query("endDate") String endDate, @Query("source") String source, @Query("shareId") String shareId, @Query("orderId") String orderId);
+        Observable<CreateVoucherData> getCreateVoucher(@Query("userId") String userId, @Query("activityId") String activityId, @Query("couponId") String couponId, @Query("money") String money, @Query("limitMoney") String limitMoney, @Query("endDate") String endDate, @Query("source") String source, @Query("shareId") String shareId, @Query("orderId") String orderId);
 
         @GET("/selectOrderResource")
-        Observable<com.sylevo.cp365.caibodata.UnReadMsgNumData> selectOrderResource(@Query("userId") String userId, @Query("serverUserId") String serverUserId, @Query("orderId") String orderId);
+        Observable<UnReadMsgNumData> selectOrderResource(@Query("userId") String userId, @Query("serverUserId") String serverUserId, @Query("orderId") String orderId);
 
         @GET("/getOrderRemarks")
-        Observable<com.sylevo.cp365.caibodata.TipsContentData> getOrderRemarks(@Query("roleType") String roleType);
+        Observable<TipsContentData> getOrderRemarks(@Query("roleType") String roleType);
 
         @GET("/getMyDoctorList")
-        Observable<com.sylevo.cp365.caibodata.MyDoctorListData> getMyDoctorList(@Query("userId") String userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+        Observable<MyDoctorListData> getMyDoctorList(@Query("userId") String userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
         @GET("/getPatientWithInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
+        Observable<DoctorHomePageData> getPatientWithInfo(@Query("serverUserId") String serverUserId, @Query("userId") String userId, @Query("macCode") String macCode);
 
         @GET("/getNurseInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
+        Observable<DoctorHomePageData> getNurseInfo(@Query("nurseId") String nurseId, @Query("userId") String userId, @Query("macCode") String macCode);
 
         @GET("/getDoctorInfo")
-        Observable<com.sylevo.cp365.caibodata.DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
+        Observable<DoctorHomePageData> getDoctorInfo(@Query("userId") String userId, @Query("doctorId") String doctorId);
 
         @GET("/getItemData")
-        Observable<com.sylevo.cp365.caibodata.ServiceItemData> getItemData(@Query("roleCode") String roleCode, @Query("serviceCode") String serviceCode, @Query("cityCode") String cityCode);
+        Observable<ServiceItemData> getItemData(@Query("roleCode") String roleCode, @Query("serviceCode") String serviceCode, @Query("cityCode") String cityCode);
 
         @GET("/getMyOrderList")
-        Observable<com.sylevo.cp365.caibodata.AskListData> getMyOrderList(@Query("userId") String userId, @Query("queryStatus") String queryStatus, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+        Observable<AskListData> getMyOrderList(@Query("userId") String userId, @Query("queryStatus") String queryStatus, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
         @GET("/payOrder")
-        Observable<com.sylevo.cp365.caibodata.MakeAppointmentDetailData> payOrder(@Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType);
+        Observable<MakeAppointmentDetailData> payOrder(@Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType);
 
         @GET("/evaluateOrder")
-        Observable<com.sylevo.cp365.caibodata.BaseData> evaluateOrder(@Query("userId") String userId, @Query("orderId") String orderId, @Query("serverUserId") String serverUserId, @Query("type") String type, @Query("score") String score, @Query("content") String content);
+        Observable<BaseData> evaluateOrder(@Query("userId") String userId, @Query("orderId") String orderId, @Query("serverUserId") String serverUserId, @Query("type") String type, @Query("score") String score, @Query("content") String content);
 
         @GET("/getInsuranceProductList")
-        Observable<com.sylevo.cp365.caibodata.TzInsuranceData> getInsuranceProductList();
+        Observable<TzInsuranceData> getInsuranceProductList();
 
         @GET("/getInsuranceList")
-        Observable<com.sylevo.cp365.caibodata.InsuranceListData> getInsuranceList(@Query("userId") String userId, @Query("pageNo") int pageNo,
+        Observable<InsuranceListData> getInsuranceList(@Query("userId") String userId, @Query("pageNo") int pageNo,
                                                        @Query("pageSize") int pageSize);
 
         @GET("/getDistributeRouteGate")
-        Observable<com.sylevo.cp365.caibodata.InsuranceWriteInfoData> getDistributeRouteGate(@Query("code") String code, @Query("gamyKey") String gamyKey);
+        Observable<InsuranceWriteInfoData> getDistributeRouteGate(@Query("code") String code, @Query("gamyKey") String gamyKey);
 
         @GET("/getAuthCodeSend")
-        Observable<com.sylevo.cp365.caibodata.AuthCodeData> getAuthCodeSend(@Query("mobile") String mobile, @Query("registerType") String registerType,
+        Observable<AuthCodeData> getAuthCodeSend(@Query("mobile") String mobile, @Query("registerType") String registerType,
                                                  @Query("sendType") String sendType);
 
         @GET("/getWorkData")
-        Observable<com.sylevo.cp365.caibodata.InsuranceWorkData> getWorkData(@Query("deep") String deep, @Query("preId") String preId);
+        Observable<InsuranceWorkData> getWorkData(@Query("deep") String deep, @Query("preId") String preId);
 
         @GET("/getInsuranceMoney")
-        Observable<com.sylevo.cp365.caibodata.InsuranceMoneyData> getInsuranceMoney(@Query("code") String code, @Query("gamyKey") String gamyKey,
+        Observable<InsuranceMoneyData> getInsuranceMoney(@Query("code") String code, @Query("gamyKey") String gamyKey,
                                                          @Query("yxbKey1") String yxbKey1, @Query("yxbKey2") String yxbKey2,
                                                          @Query("yxbKey3") String yxbKey3, @Query("persons") String persons);
 
         @GET("/makeInsuranceOrder")
-        Observable<com.sylevo.cp365.caibodata.MakeInsuranceOrderData> makeInsuranceOrder(@Query("userId") String userId, @Query("code") String code,
+        Observable<MakeInsuranceOrderData> makeInsuranceOrder(@Query("userId") String userId, @Query("code") String code,
                                                               @Query("effectTime") String effectTime,
                                                               @Query("persons") String persons,
                                                               @Query("gamyKey") String gamyKey,
@@ -597,72 +661,72 @@ public class AppClient {
                                                               @Query("mobile") String mobile);
 
         @GET("/getInsuranceOrderDetail")
-        Observable<com.sylevo.cp365.caibodata.InsuranceOrderdetailData> getInsuranceOrderDetail(@Query("orderId") String orderId);
+        Observable<InsuranceOrderdetailData> getInsuranceOrderDetail(@Query("orderId") String orderId);
 
         @GET("/getInsurancePayContent")
-        Observable<com.sylevo.cp365.caibodata.InsurancePayData> getInsurancePayContent(@Query("orderId") String orderId, @Query("payType") String payType);
+        Observable<InsurancePayData> getInsurancePayContent(@Query("orderId") String orderId, @Query("payType") String payType);
 
         @GET("/refreshOrderState")
-        Observable<com.sylevo.cp365.caibodata.InsuranceOrderStateData> refreshOrderState(@Query("orderId") String orderId);
+        Observable<InsuranceOrderStateData> refreshOrderState(@Query("orderId") String orderId);
 
         @GET("/getUserInfo")
-        Observable<com.sylevo.cp365.caibodata.UserData> getUserInfo(@Query("userId") String userId);
+        Observable<UserData> getUserInfo(@Query("userId") String userId);
 
         @GET("/getOrderRecommendation")
-        Observable<com.sylevo.cp365.caibodata.OrderRecommendationData> getOrderRecommendation(@Query("userId") String userId);
+        Observable<OrderRecommendationData> getOrderRecommendation(@Query("userId") String userId);
 
         @GET("/getMessageNoticeNo")
-        Observable<com.sylevo.cp365.caibodata.MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
+        Observable<MessageNoticeNo> getMessageNoticeNo(@Query("userId") String userId);
 
-        @retrofit.http.Multipart
-        @retrofit.http.POST("/uploadPicNew")
-        Observable<com.sylevo.cp365.caibodata.UploadPicData> uploadPicNew(@retrofit.http.Part("file") retrofit.mime.TypedFile file,
-                                                                          @Query("serviceName") String serviceName,
-                                                                          @Query("serviceId") String serviceId);
+        @Multipart
+        @POST("/uploadPicNew")
+        Observable<UploadPicData> uploadPicNew(@Part("file") TypedFile file,
+                                               @Query("serviceName") String serviceName,
+                                               @Query("serviceId") String serviceId);
 
         @GET("/getStartADPic")
-        Observable<com.sylevo.cp365.caibodata.StartADPicData> getStartADPic(@Query("advertisementPageId") String advertisementPageId, @Query("positionCode") String positionCode);
+        Observable<StartADPicData> getStartADPic(@Query("advertisementPageId") String advertisementPageId, @Query("positionCode") String positionCode);
 
         @GET("/countStartADPic")
-        Observable<com.sylevo.cp365.caibodata.CountADPicData> countStartADPic(@Query("adId") String adId, @Query("adType") String adType);
+        Observable<CountADPicData> countStartADPic(@Query("adId") String adId, @Query("adType") String adType);
 
         @GET("/getInsertUcMacCode")
-        Observable<com.sylevo.cp365.caibodata.BaseData> getInsertUcMacCode(@Query("macCode") String macCode, @Query("version") String version, @Query("sid") String sid);
+        Observable<BaseData> getInsertUcMacCode(@Query("macCode") String macCode, @Query("version") String version, @Query("sid") String sid);
 
         @GET("/getUpdate")
-        Observable<com.sylevo.cp365.caibodata.UpdateData> getUpdate(@Query("version") String version);
+        Observable<UpdateData> getUpdate(@Query("version") String version);
 
         @GET("/getADSInterstitial")
-        Observable<com.sylevo.cp365.caibodata.HomeScreenAdData> getADSInterstitial(@Query("adType") String adType, @Query("status") String status, @Query("position") String position);
+        Observable<HomeScreenAdData> getADSInterstitial(@Query("adType") String adType, @Query("status") String status, @Query("position") String position);
 
         @GET("/getUpdateMessageForNotify")
-        Observable<com.sylevo.cp365.caibodata.FeedBackData> getUpdateMessageForNotify(@Query("msgId") String msgId);
+        Observable<FeedBackData> getUpdateMessageForNotify(@Query("msgId") String msgId);
 
         @GET("/checkOperateData")
-        Observable<com.sylevo.cp365.caibodata.CheckOperateData> checkOperateData();
+        Observable<CheckOperateData> checkOperateData();
 
         @GET("/getGhHospitalRankList")
-        Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRankList(@Query("provinceCode") String provinceCode, @Query("cityCode") String cityCode,
+        Observable<HospitalRankListData> getGhHospitalRankList(@Query("provinceCode") String provinceCode, @Query("cityCode") String cityCode,
                                                                @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         @GET("/getGhHospitalRecommend")
-        Observable<com.sylevo.cp365.caibodata.HospitalRankListData> getGhHospitalRecommend(@Query("cityCode") String cityCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+        Observable<HospitalRankListData> getGhHospitalRecommend(@Query("cityCode") String cityCode, @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
 
         @GET("/getServicesLinkData")
-        Observable<com.sylevo.cp365.caibodata.TzServiceData> getServicesLinkData(@Query("screenHeight") String screenHeight);
+        Observable<TzServiceData> getServicesLinkData(@Query("screenHeight") String screenHeight);
 
         @GET("/doBoundPhone")
-        Observable<com.sylevo.cp365.caibodata.RegisterData> doBoundPhone(@Query("mobile") String mobile, @Query("password") String password, @Query("authCode") String authCode,
+        Observable<RegisterData> doBoundPhone(@Query("mobile") String mobile, @Query("password") String password, @Query("authCode") String authCode,
                                               @Query("codeId") String codeId, @Query("reference") String reference, @Query("userType") String userType,
                                               @Query("loginSource") String loginSource, @Query("thirdLoginId") String thirdLoginId);
 
         @GET("/getRongToken")
-        Observable<retrofit.client.Response> getRongToken(@Query("userId") String userId, @Query("name") String name, @Query("portraitUri") String portraitUri);
+        Observable<Response> getRongToken(@Query("userId") String userId, @Query("name") String name, @Query("portraitUri") String portraitUri);
 
         @GET("/getPushMessages")
-        Observable<com.sylevo.cp365.caibodata.PushMessageData> getPushMessages(@Query("userId") String userId);
+        Observable<PushMessageData> getPushMessages(@Query("userId") String userId);
 
         @GET("/pushFeedBack")
-        Observable<com.sylevo.cp365.caibodata.BaseData> pushFeedBack(@Query("packetId") String packetId, @Query("from") String from);
+        Observable<BaseData> pushFeedBack(@Query("packetId") String packetId, @Query("from") String from);
     }
 }
