@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
@@ -26,9 +27,11 @@ import android.widget.Toast;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.umeng.analytics.MobclickAgent;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.R;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.util.AccountManager;
+import com.sylevo.cp365.util.Util;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -40,6 +43,8 @@ import java.util.regex.Pattern;
 import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 import rx.Observable;
 import rx.functions.Action1;
 
@@ -260,18 +265,18 @@ public class BaseActivity extends AppCompatActivity {
 
     /** What the app calls the escort of a registration order. */
     public String getPeizhen() {
-        return getString(com.sylevo.cp365.R.string.order_peizhen);
+        return getString(R.string.order_peizhen);
     }
 
     /** Opens the IM chat with a service person, under the name and head picture given. */
     public void startTimChat(String peerUserId, String peerName, String peerHeadUrl) {
         if (TextUtils.isEmpty(peerUserId)) {
-            showToast(getString(com.sylevo.cp365.R.string.order_no_chat));
+            showToast(getString(R.string.order_no_chat));
             return;
         }
-        io.rong.imkit.RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(peerUserId, peerName,
-                TextUtils.isEmpty(peerHeadUrl) ? null : android.net.Uri.parse(peerHeadUrl)));
-        io.rong.imkit.RongIM.getInstance().startPrivateChat(this, peerUserId, peerName);
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(peerUserId, peerName,
+                TextUtils.isEmpty(peerHeadUrl) ? null : Uri.parse(peerHeadUrl)));
+        RongIM.getInstance().startPrivateChat(this, peerUserId, peerName);
     }
 
     /**
@@ -280,10 +285,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showDailDialog(String mobile, String serverMobile, String orderId) {
         if (TextUtils.isEmpty(serverMobile)) {
-            showToast(getString(com.sylevo.cp365.R.string.order_no_phone));
+            showToast(getString(R.string.order_no_phone));
             return;
         }
-        com.sylevo.cp365.util.Util.showDailDialog(this, getString(com.sylevo.cp365.R.string.order_call_escort, getPeizhen()),
-                new String[]{serverMobile, getString(com.sylevo.cp365.R.string.common_cancle)});
+        Util.showDailDialog(this, getString(R.string.order_call_escort, getPeizhen()),
+                new String[]{serverMobile, getString(R.string.common_cancle)});
     }
 }
