@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -143,9 +144,9 @@ public class BackendServer {
     public static <T> List<T> page(List<T> items, int pageNo, int pageSize) {
         int from = Math.max(0, (pageNo - 1) * pageSize);
         if (from >= items.size() || pageSize <= 0) {
-            return new java.util.ArrayList<>();
+            return new ArrayList<>();
         }
-        return new java.util.ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize)));
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize)));
     }
 
     private void serve(HttpExchange exchange) throws IOException {

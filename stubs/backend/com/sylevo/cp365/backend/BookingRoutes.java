@@ -4,9 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.sylevo.cp365.backend.Store.text;
@@ -264,7 +269,7 @@ class BookingRoutes {
                 p = new JsonObject();
                 p.addProperty("ID", st.newId());
                 p.addProperty("USER_ID", userId);
-                p.addProperty("CREATE_TIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                p.addProperty("CREATE_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 st.all("patients").add(p);
             } else {
                 p = patientOf(st, userId, r.param("patientId"));
@@ -321,7 +326,7 @@ class BookingRoutes {
             String[] feeFields = {"normalFee", "expertFee", "specialFee"};
             int type = Math.max(0, Math.min(2, r.intParam("numberType", 1) - 1));
             int fee = "1".equals(r.param("addService")) && fees != null ? num(fees, feeFields[type]) : 0;
-            String price = String.format(java.util.Locale.ROOT, "%.2f", (double) (service == null ? 0 : num(service, "price")) + fee);
+            String price = String.format(Locale.ROOT, "%.2f", (double) (service == null ? 0 : num(service, "price")) + fee);
             String[] time = r.param("serviceTime").split("-");
             JsonObject o = new JsonObject();
             o.addProperty("orderId", st.newId());
@@ -333,7 +338,7 @@ class BookingRoutes {
             o.addProperty("subService", "1".equals(r.param("addService")) ? "代挂号" : "");
             o.addProperty("orderStatus", "4");
             o.addProperty("prizeStatus", "0");
-            o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             o.addProperty("userName", text(user, "nickName"));
             o.addProperty("userSex", text(user, "userSex"));
             o.addProperty("userAge", text(user, "userAge"));
@@ -398,7 +403,7 @@ class BookingRoutes {
     /** Whole years from a yyyy-MM-dd birth date to today, or "" without one. */
     static String age(String birthDate) {
         try {
-            return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthDate), java.time.LocalDate.now()).getYears());
+            return String.valueOf(Period.between(LocalDate.parse(birthDate), LocalDate.now()).getYears());
         } catch (RuntimeException e) {
             return "";
         }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,7 +116,7 @@ class InsuranceRoutes {
             Date start;
             try {
                 start = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(r.param("effectTime"));
-            } catch (java.text.ParseException e) {
+            } catch (ParseException e) {
                 return BackendServer.fail("请选择生效日期");
             }
             Calendar end = Calendar.getInstance();

@@ -3,6 +3,7 @@ package com.sylevo.cp365.backend;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -122,7 +123,7 @@ class PersonalRoutes {
                             part.contentType = line.substring("content-type:".length()).trim();
                         }
                     }
-                    part.data = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+                    part.data = Arrays.copyOfRange(body, headersEnd + 4, next);
                     return part;
                 }
                 start = next;

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -78,7 +79,7 @@ class StartRoutes {
             reply.put("add", Store.text(latest, "add"));
             List<Object> info = new ArrayList<>();
             for (JsonElement line : latest.getAsJsonArray("info")) {
-                info.add(java.util.Collections.singletonMap("line", line.getAsString()));
+                info.add(Collections.singletonMap("line", line.getAsString()));
             }
             reply.put("info", info);
             if (compareVersions(mine, Store.text(latest, "version")) >= 0) {

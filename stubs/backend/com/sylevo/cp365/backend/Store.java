@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class Store {
         Store store = new Store();
         File[] files = new File(folder).listFiles();
         if (files != null) {
-            java.util.Arrays.sort(files);
+            Arrays.sort(files);
             for (File file : files) {
                 if (!file.getName().endsWith(".json")) {
                     continue;
