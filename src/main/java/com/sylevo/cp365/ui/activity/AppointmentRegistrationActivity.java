@@ -295,7 +295,7 @@ public class AppointmentRegistrationActivity extends BaseActivity {
         if (!isLogin()) {
             return;
         }
-        bindObservable(mAppClient.getPatientList(getUserId_2(), "003", "001", "", "1"), new Action1<PatientListData>() {
+        bindObservable(mAppClient.getPatientList(getCurrentUserId(), "003", "001", "", "1"), new Action1<PatientListData>() {
             @Override
             public void call(PatientListData data) {
                 if (!"0000".equals(data.getCode())) {
@@ -551,7 +551,7 @@ public class AppointmentRegistrationActivity extends BaseActivity {
             }
         }
         showDialog("正在提交...");
-        bindObservable(mAppClient.makeAppointmentOrder(getUserId_2(), hospitalId, hospitalName, firstDeptId, secondDeptId,
+        bindObservable(mAppClient.makeAppointmentOrder(getCurrentUserId(), hospitalId, hospitalName, firstDeptId, secondDeptId,
                 departName, doctorId, doctor, diseaseName, numberType, serviceDate, serviceTime, shownPatientId, name, idcard, phone,
                 cb_registration.isChecked() ? "1" : "0", address, et_beizhu.getText().toString().trim(), resourceClickType),
                 new Action1<AppointmentOrderData>() {

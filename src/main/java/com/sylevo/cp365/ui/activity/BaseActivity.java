@@ -140,7 +140,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** The signed-in user's id, or "" when nobody is signed in. */
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         Account account = CaiboApp.getInstance().getCurrentAccount();
         return account == null || account.userId == null ? "" : account.userId;
     }

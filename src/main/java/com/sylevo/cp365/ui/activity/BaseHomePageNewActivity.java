@@ -56,11 +56,11 @@ public class BaseHomePageNewActivity extends BaseActivity {
         serviceTv.setText(TextUtils.isEmpty(serviceCode) ? "" : "服务：" + serviceCode);
         Observable<DoctorHomePageData> profile;
         if ("002".equals(roleCode)) {
-            profile = mAppClient.getNurseInfo(userId, getUserId_2(), CaiboApp.getInstance().getMacCode());
+            profile = mAppClient.getNurseInfo(userId, getCurrentUserId(), CaiboApp.getInstance().getMacCode());
         } else if ("003".equals(roleCode)) {
-            profile = mAppClient.getPatientWithInfo(userId, getUserId_2(), CaiboApp.getInstance().getMacCode());
+            profile = mAppClient.getPatientWithInfo(userId, getCurrentUserId(), CaiboApp.getInstance().getMacCode());
         } else {
-            profile = mAppClient.getDoctorInfo(getUserId_2(), userId);
+            profile = mAppClient.getDoctorInfo(getCurrentUserId(), userId);
         }
         showDialog("加载中...");
         bindObservable(profile, new Action1<DoctorHomePageData>() {

@@ -43,7 +43,7 @@ public class CompleteUserInfoActivity extends BaseActivity {
             showToast("请输入昵称");
             return;
         }
-        final String userId = getUserId_2();
+        final String userId = getCurrentUserId();
         showDialog("正在保存...");
         bindObservable(mAppClient.updateUserInfo(userId, nickName, "", "", "", "", "", "", "", "", "", ""),
                 new Action1<BaseData>() {

@@ -69,7 +69,7 @@ public class EvaluationActivity extends BaseActivity {
             return;
         }
         showDialog("正在提交");
-        bindObservable(mAppClient.evaluateOrder(getUserId_2(), orderId, serverUserId, type, String.valueOf(score),
+        bindObservable(mAppClient.evaluateOrder(getCurrentUserId(), orderId, serverUserId, type, String.valueOf(score),
                 contentEt.getText().toString().trim()), new Action1<BaseData>() {
             @Override
             public void call(BaseData data) {

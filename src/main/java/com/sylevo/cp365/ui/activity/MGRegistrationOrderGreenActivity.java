@@ -970,7 +970,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
     //获取未读私聊总数
     public void getUnReadSixinNum() {
         // Requires m_userid, which is set only by a response with status 1, 2, 3 or 4.
-        bindObservable(mAppClient.selectOrderResource(getUserId_2(), m_userid, orderid),
+        bindObservable(mAppClient.selectOrderResource(getCurrentUserId(), m_userid, orderid),
                 new Action1<UnReadMsgNumData>() {
                     @Override
                     public void call(UnReadMsgNumData unReadMsgNumData) {

@@ -159,10 +159,10 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                                         && !orderRecommendationData.getData().getEvaluateNum().equals("0")) {
                             updateImg.setVisibility(View.VISIBLE);
                         } else {
-                            getMessageNoticeNo(getUserId_2());
+                            getMessageNoticeNo(getCurrentUserId());
                         }
                     } else {
-                        getMessageNoticeNo(getUserId_2());
+                        getMessageNoticeNo(getCurrentUserId());
                     }
                 }
             }
@@ -221,7 +221,7 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                 client.disconnect();
             if (!TextUtils.isEmpty(CaiboApp.getInstance().getAccesstoken())) {
                 ServiceManager manager = new ServiceManager(CaiboApp.getContext());
-                manager.startService(getUserId_2(), CaiboApp.getInstance().getCurrentAccount().nickName);
+                manager.startService(getCurrentUserId(), CaiboApp.getInstance().getCurrentAccount().nickName);
             }
         }
     }

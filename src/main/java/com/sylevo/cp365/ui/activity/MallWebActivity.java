@@ -210,9 +210,9 @@ public class MallWebActivity extends BaseActivity {
         s = h5_url;
       } else {
         if (h5_url.contains("?")) {
-          s = h5_url + "&userId=" + getUserId_2() + "&token=" + token + "&screenheight=" + getScreenHeight();
+          s = h5_url + "&userId=" + getCurrentUserId() + "&token=" + token + "&screenheight=" + getScreenHeight();
         } else {
-          s = h5_url + "?userId=" + getUserId_2() + "&token=" + token + "&screenheight=" + getScreenHeight();
+          s = h5_url + "?userId=" + getCurrentUserId() + "&token=" + token + "&screenheight=" + getScreenHeight();
         }
       }
     }
@@ -413,7 +413,7 @@ public class MallWebActivity extends BaseActivity {
     @JavascriptInterface public void getShareUrl(String str) {
       if (!TextUtils.isEmpty(str)) {
         if (isLogin()) {
-          shareH5Url = str + "&userId=" + getUserId_2();
+          shareH5Url = str + "&userId=" + getCurrentUserId();
         } else {
           shareH5Url = str;
         }

@@ -56,7 +56,7 @@ public class MyAddressListActivity extends BaseActivity {
     }
 
     private void loadPatients() {
-        bindObservable(mAppClient.getPatientList(getUserId_2(), extra("roolCode"), extra("serviceCode"),
+        bindObservable(mAppClient.getPatientList(getCurrentUserId(), extra("roolCode"), extra("serviceCode"),
                 extra("serviceAcode"), extra("queryFlag")), new Action1<PatientListData>() {
             @Override
             public void call(PatientListData data) {

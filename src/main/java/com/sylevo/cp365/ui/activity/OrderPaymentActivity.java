@@ -75,7 +75,7 @@ public class OrderPaymentActivity extends BaseActivity {
 
     private void pay() {
         showDialog("正在支付");
-        bindObservable(mAppClient.payOrder(orderId, getUserId_2(), payType), new Action1<MakeAppointmentDetailData>() {
+        bindObservable(mAppClient.payOrder(orderId, getCurrentUserId(), payType), new Action1<MakeAppointmentDetailData>() {
             @Override
             public void call(MakeAppointmentDetailData data) {
                 closeDialog();

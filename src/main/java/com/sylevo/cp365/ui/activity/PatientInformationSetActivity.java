@@ -179,7 +179,7 @@ public class PatientInformationSetActivity extends BaseActivity {
             return;
         }
         showDialog("正在保存...");
-        bindObservable(mAppClient.savePatientInfo(getUserId_2(), "edit".equals(mode) ? patientId : "", name,
+        bindObservable(mAppClient.savePatientInfo(getCurrentUserId(), "edit".equals(mode) ? patientId : "", name,
                 checkYes.isChecked() ? "0" : "1", tv_birthdate.getText().toString(), relationships[relationship], idcard, phone,
                 districtTv.getText().toString()), done, new ErrorAction(this));
     }
@@ -191,7 +191,7 @@ public class PatientInformationSetActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showDialog("正在删除...");
-                        bindObservable(mAppClient.deletePatientInfo(getUserId_2(), patientId), done,
+                        bindObservable(mAppClient.deletePatientInfo(getCurrentUserId(), patientId), done,
                                 new ErrorAction(PatientInformationSetActivity.this));
                     }
                 }).setNegativeButton(R.string.common_cancle, null).show();

@@ -54,7 +54,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getUserInfo() {
-        bindObservable(mAppClient.getUserInfo(getUserId_2()), new Action1<UserData>() {
+        bindObservable(mAppClient.getUserInfo(getCurrentUserId()), new Action1<UserData>() {
             @Override
             public void call(UserData userData) {
                 if (!"0000".equals(userData.getCode())) {
@@ -72,7 +72,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 idCardTv.setText("身份证号：" + text(user.getUserIdCardNo()));
                 ContentValues values = new ContentValues();
                 values.put("userHeadPicUrl", user.getUserHeadPicUrl());
-                mAccountManager.updateAccount(getUserId_2(), values);
+                mAccountManager.updateAccount(getCurrentUserId(), values);
             }
         }, new ErrorAction(this));
     }
@@ -155,7 +155,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                             showToast(uploadPicData.getMessage());
                             return;
                         }
-                        bindObservable(mAppClient.updateUserInfo(getUserId_2(), "", "", "", "",
+                        bindObservable(mAppClient.updateUserInfo(getCurrentUserId(), "", "", "", "",
                                 uploadPicData.getUrl(), "", "", "", "", "", ""),
                                 new Action1<BaseData>() {
                                     @Override

@@ -458,7 +458,7 @@ public class StartActivity extends BaseActivity {
         if (CaiboApp.getInstance().getAccesstoken() != null) { // 判断是否登陆
 
             try {
-                bindObservable(mAppClient.getUserInfo(getUserId_2()), new Action1<UserData>() {
+                bindObservable(mAppClient.getUserInfo(getCurrentUserId()), new Action1<UserData>() {
                     @Override
                     public void call(UserData userData) {
                         if (userData.getCode().equals("0000") && userData.getUser() != null) {

@@ -1025,7 +1025,7 @@ public class TzHomeFragment extends BaseFragment {
 									intent = new Intent(getActivity(), MallWebActivity.class);
 									intent.putExtra("h5_url", bannarContent.getH5_URL() + "?source="
 											+ CaiboApp.getInstance().getSid() + "&screenheight=" + ((BaseActivity) getActivity()).getScreenHeight()
-											+ "&userId=" + ((BaseActivity) getActivity()).getUserId_2() + "&token="
+											+ "&userId=" + ((BaseActivity) getActivity()).getCurrentUserId() + "&token="
 											+ (CaiboApp.getInstance().getAccesstoken() != null ? CaiboApp.getInstance().getAccesstoken() : "") + "&from=guahao");
 									intent.putExtra("closeSelf", false);
 								} else {
@@ -1033,11 +1033,11 @@ public class TzHomeFragment extends BaseFragment {
 									intent.putExtra("h5_url", bannarContent.getH5_URL().contains("?") ?
 											bannarContent.getH5_URL() + "&token="
 													+ CaiboApp.getInstance().getAccesstoken()
-													+ "&user_id=" + ((BaseActivity) getActivity()).getUserId_2()
+													+ "&user_id=" + ((BaseActivity) getActivity()).getCurrentUserId()
 													+ "&sid=" + CaiboApp.getInstance().getSid() + "&from=guahao"
 											: bannarContent.getH5_URL() + "?token="
 											+ CaiboApp.getInstance().getAccesstoken()
-											+ "&user_id=" + ((BaseActivity) getActivity()).getUserId_2()
+											+ "&user_id=" + ((BaseActivity) getActivity()).getCurrentUserId()
 											+ "&sid=" + CaiboApp.getInstance().getSid() + "&from=guahao");
 								}
 							}else{

@@ -107,7 +107,7 @@ public class TzInsuranceListActivity extends BaseActivity {
     }
     public void doRefreshData() {
         // A refresh fetches page 1; the page of later load-mores changes only when it succeeds.
-        bindObservable(mAppClient.getInsuranceList(getUserId_2(), 1,PAGESIZE), new Action1<InsuranceListData>() {
+        bindObservable(mAppClient.getInsuranceList(getCurrentUserId(), 1,PAGESIZE), new Action1<InsuranceListData>() {
             @Override
             public void call(InsuranceListData insuranceListData) {
                 // The refresh header is closed before the result is checked, so it also closes on
@@ -146,7 +146,7 @@ public class TzInsuranceListActivity extends BaseActivity {
     }
 
     public void doLoadMoreData() {
-        bindObservable(mAppClient.getInsuranceList(getUserId_2(), mPageNum,PAGESIZE), new Action1<InsuranceListData>() {
+        bindObservable(mAppClient.getInsuranceList(getCurrentUserId(), mPageNum,PAGESIZE), new Action1<InsuranceListData>() {
             @Override
             public void call(InsuranceListData insuranceListData) {
                 // Only code "0000" with a non-empty page changes the list. An empty page ends

@@ -279,7 +279,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
     String patientIdCardBeibao;
 
     private void getBeiBaoPatientData(){
-        bindObservable(mAppClient.getPatientList(getUserId_2(), "002", "001", "", "1"),
+        bindObservable(mAppClient.getPatientList(getCurrentUserId(), "002", "001", "", "1"),
                 new Action1<PatientListData>() {
                     @Override
                     public void call(PatientListData patientListData) {
@@ -324,7 +324,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
     String patientIdCardToubao;
 
     private void getTouBaoPatientData(final String index){
-        bindObservable(mAppClient.getPatientList(getUserId_2(), "002", "001", "", "1"),
+        bindObservable(mAppClient.getPatientList(getCurrentUserId(), "002", "001", "", "1"),
                 new Action1<PatientListData>() {
                     @Override
                     public void call(PatientListData patientListData) {
@@ -1400,7 +1400,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
     }
 
     private void getBeiBaoPatientDataAll(){
-        bindObservable(mAppClient.getPatientList(getUserId_2(), "002", "001", "", "1"),
+        bindObservable(mAppClient.getPatientList(getCurrentUserId(), "002", "001", "", "1"),
                 new Action1<PatientListData>() {
                     @Override
                     public void call(PatientListData patientListData) {
@@ -1472,7 +1472,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                 e.printStackTrace();
             }
             showDialog("下单中...");
-            bindObservable(mAppClient.makeInsuranceOrder(getUserId_2(),mBaseData.getCode(),effect_time,getTouBaoData(),gamy_key,yxb_key1,yxb_key2,yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,insuranceToubaoPhoneEt.getText().toString()), new Action1<MakeInsuranceOrderData>() {
+            bindObservable(mAppClient.makeInsuranceOrder(getCurrentUserId(),mBaseData.getCode(),effect_time,getTouBaoData(),gamy_key,yxb_key1,yxb_key2,yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,insuranceToubaoPhoneEt.getText().toString()), new Action1<MakeInsuranceOrderData>() {
                 @Override
                 public void call(MakeInsuranceOrderData makeInsuranceOrderData) {
                     closeDialog();
@@ -1568,7 +1568,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                         e.printStackTrace();
                     }
                     showDialog("下单中...");
-                    bindObservable(mAppClient.makeInsuranceOrder(getUserId_2(), mBaseData.getCode(), effect_time, getAllTouBaoData(), gamy_key, yxb_key1, yxb_key2, yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,insuranceToubaoPhoneEt.getText().toString()), new Action1<MakeInsuranceOrderData>() {
+                    bindObservable(mAppClient.makeInsuranceOrder(getCurrentUserId(), mBaseData.getCode(), effect_time, getAllTouBaoData(), gamy_key, yxb_key1, yxb_key2, yxb_key3,insuranceToubaoVerifyEt.getText().toString(),verifyCodeId,insuranceToubaoPhoneEt.getText().toString()), new Action1<MakeInsuranceOrderData>() {
                         @Override
                         public void call(MakeInsuranceOrderData makeInsuranceOrderData) {
                             closeDialog();

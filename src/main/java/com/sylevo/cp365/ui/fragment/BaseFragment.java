@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment {
         return CaiboApp.getInstance().getCurrentAccount() != null;
     }
 
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         Account account = CaiboApp.getInstance().getCurrentAccount();
         return account == null || account.userId == null ? "" : account.userId;
     }

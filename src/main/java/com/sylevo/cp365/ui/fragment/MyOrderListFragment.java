@@ -112,7 +112,7 @@ public class MyOrderListFragment extends BaseFragment {
     }
 
     private void getOrderList(final int pageNum) {
-        bindObservable(mAppClient.getMyOrderList(getUserId_2(), getQueryStatus(), pageNum, PAGESIZE), new Action1<AskListData>() {
+        bindObservable(mAppClient.getMyOrderList(getCurrentUserId(), getQueryStatus(), pageNum, PAGESIZE), new Action1<AskListData>() {
             @Override
             public void call(AskListData data) {
                 if (mPtrFrameLayout == null) {

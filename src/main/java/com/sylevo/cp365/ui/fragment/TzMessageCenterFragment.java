@@ -38,7 +38,7 @@ public class TzMessageCenterFragment extends BaseFragment {
             unreadTv.setText("登录后查看消息");
             return;
         }
-        bindObservable(mAppClient.getMessageNoticeNo(getUserId_2()), new Action1<MessageNoticeNo>() {
+        bindObservable(mAppClient.getMessageNoticeNo(getCurrentUserId()), new Action1<MessageNoticeNo>() {
             @Override
             public void call(MessageNoticeNo messageNoticeNo) {
                 if ("0000".equals(messageNoticeNo.getCode())) {
