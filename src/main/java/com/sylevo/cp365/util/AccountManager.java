@@ -128,7 +128,7 @@ public class AccountManager {
         try {
             // Failures are only printed; the caller gets no signal that the update did not apply.
             mContext.getContentResolver().applyBatch(
-                    "com.sylevo.o2o.guahaowang.demander.sqlite.provider", operations);
+                    CaiboContract.CONTENT_AUTHORITY, operations);
         } catch (RemoteException e) {
             e.printStackTrace();
         } catch (OperationApplicationException e) {
