@@ -88,15 +88,15 @@ public class MGOrderPrintActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. Code 1000 starts bonding the device, code 1001 creates and connects
-     * a printer that replaces any earlier one, and other codes are ignored.
+     * Runs on the main thread. NEW_UNBOND_DEVICE starts bonding the device, NEW_BOND_DEVICE creates
+     * and connects a printer that replaces any earlier one, and other codes are ignored.
      */
     public void onEventMainThread(MGBluetoothPrinterEvent event){
-        if(event.getEventCode() == 1000){
+        if(event.getEventCode() == MGBluetoothPrinterEvent.NEW_UNBOND_DEVICE){
             //当一个新的设备没有配对的时候，开始配对
             Log.w(LOG_TAG, "New Unbond Device:" + event.getDevice().getName());
             bluetoothUtil.bondDevice(event.getDevice());
-        } else if (event.getEventCode() == 1001){
+        } else if (event.getEventCode() == MGBluetoothPrinterEvent.NEW_BOND_DEVICE){
             Log.w(LOG_TAG, "New bond Device:" + event.getDevice().getName());
             printer = bluetoothUtil.connectPrintDevice(event.getDevice());
             printer.connect();
