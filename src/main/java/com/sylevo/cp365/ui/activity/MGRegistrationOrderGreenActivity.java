@@ -926,7 +926,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
      */
     public void initBroadcast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
+        filter.addAction(ShareToWhereDialog.RECEIVER_ACTION);
 
         mWeixinShareBroadcast = new BroadcastReceiver() {
             @Override
@@ -952,8 +952,8 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 10103 is handed to Tencent.handleResultData.
-        if (null != mTencent && requestCode == 10103) {
+        // Only the QQ share request code is handed to Tencent.handleResultData.
+        if (null != mTencent && requestCode == Tencent.REQUEST_QQ_SHARE) {
             Tencent.handleResultData(data, mListener);
         }
     }
