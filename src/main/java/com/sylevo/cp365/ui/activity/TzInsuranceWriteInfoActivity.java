@@ -39,6 +39,7 @@ import com.sylevo.cp365.jdaddressselector.DataProvider;
 import com.sylevo.cp365.jdaddressselector.ISelectAble;
 import com.sylevo.cp365.jdaddressselector.SelectedListener;
 import com.sylevo.cp365.jdaddressselector.Selector;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.StringUtil;
 
@@ -187,7 +188,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
     String startAge = "50";//被保人允许的年龄范围
     String endAge = "84";
 
-    public String h5_headUrl = "http://app.example".equals("http://app.example")?"http://h5.example":"http://192.168.21.160:8082";
+    public String h5_headUrl = AppClient.DEFAULT_BASE_URL.equals("http://app.example")?"http://h5.example":"http://192.168.21.160:8082";
     public String h5_jkzk = "";
 
     public String h5_health_yxb = h5_headUrl+"/page/tpybx/jkgz_yxb.jsp";
@@ -1466,7 +1467,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
         }else{
             String effect_time = "";
             try {
-                java.util.Date date = spd.parse(insuranceTopTimeTv.getText().toString());
+                Date date = spd.parse(insuranceTopTimeTv.getText().toString());
                 effect_time = spd1.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1562,7 +1563,7 @@ public class TzInsuranceWriteInfoActivity extends BaseActivity{
                 } else {
                     String effect_time = "";
                     try {
-                        java.util.Date date = spd.parse(insuranceTopTimeTv.getText().toString());
+                        Date date = spd.parse(insuranceTopTimeTv.getText().toString());
                         effect_time = spd1.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
