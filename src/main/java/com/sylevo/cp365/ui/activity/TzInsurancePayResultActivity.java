@@ -63,6 +63,6 @@ public class TzInsurancePayResultActivity extends BaseActivity {
         }else if (orderFrom.equals("orderdetail")){
             finish();
         }
-        super.onBackPressed();;
+        super.onBackPressed();
     }
 }
