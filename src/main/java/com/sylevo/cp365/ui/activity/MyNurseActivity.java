@@ -309,8 +309,7 @@ public class MyNurseActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.doctordetails_item, parent, false);
-            RecyclerView.ViewHolder holder = new MyNurseRecycleViewHolder(view);
-            return holder;
+            return new MyNurseRecycleViewHolder(view);
         }
 
         @Override
@@ -333,8 +332,7 @@ public class MyNurseActivity extends BaseActivity {
             // Roles "004" to "006" show the native place. All other roles show the specialty after
             // the "擅长: " prefix.
             if (data.getRoleType().equals("004") || data.getRoleType().equals("005") || data.getRoleType().equals("006")) {
-                String place = data.getNativeplace();
-                myDoctorRecycleViewHolder.tv_item_desc.setText(  place);
+                myDoctorRecycleViewHolder.tv_item_desc.setText(data.getNativeplace());
             } else {
                 myDoctorRecycleViewHolder.tv_item_desc.setText("擅长: " + data.getGoodat());
             }

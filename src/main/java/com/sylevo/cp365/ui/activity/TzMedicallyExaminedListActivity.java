@@ -162,8 +162,7 @@ public class TzMedicallyExaminedListActivity extends BaseActivity {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.healthcheckup_item_layout, parent, false);
-            MyViewHolder myviewholder = new MyViewHolder(view);
-            return myviewholder;
+            return new MyViewHolder(view);
         }
 
         @Override
