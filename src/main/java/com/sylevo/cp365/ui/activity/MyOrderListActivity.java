@@ -83,7 +83,6 @@ public class MyOrderListActivity extends BaseActivity {
         // The count 4 must match the length of mTitles, since getPageTitle indexes the array by
         // page position.
         for (int i = 0; i < 4; i++) {
-            myOrderListFragment = new MyOrderListFragment();
             // The argument is the page index as a string, "0" to "3".
             myOrderListFragment = MyOrderListFragment.newInstance(""+i);
             mFragmentList.add(myOrderListFragment);
