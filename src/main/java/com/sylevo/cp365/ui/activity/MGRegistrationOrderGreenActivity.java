@@ -952,8 +952,8 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the QQ share request code is handed to Tencent.handleResultData.
-        if (null != mTencent && requestCode == Tencent.REQUEST_QQ_SHARE) {
+        // Only request code 10103 is handed to Tencent.handleResultData.
+        if (null != mTencent && requestCode == 10103) {
             Tencent.handleResultData(data, mListener);
         }
     }
