@@ -926,7 +926,7 @@ public class MGRegistrationOrderGreenActivity extends BaseActivity {
      */
     public void initBroadcast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
+        filter.addAction(ShareToWhereDialog.RECEIVER_ACTION);
 
         mWeixinShareBroadcast = new BroadcastReceiver() {
             @Override
