@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: the booking form and the patient form, as user "91" of these tests. */
+/** The booking form and the patient form, as user "91" of these tests. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFormTest {
     private Store store;

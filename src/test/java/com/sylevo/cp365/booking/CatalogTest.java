@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 9: doctor list, reviews, home-care messages, departments, diseases, diagnosis tab. */
+/** Doctor list, reviews, home-care messages, departments, diseases, diagnosis tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 

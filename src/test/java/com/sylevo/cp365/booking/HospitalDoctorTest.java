@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 6: hospital lists by each route, the hospital page and the doctor page. */
+/** Hospital lists by each route, the hospital page and the doctor page. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDoctorTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the four "more" lists, paged by 20 with load-more and pull-to-refresh. */
+/** The four "more" lists, paged by 20 with load-more and pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreListsTest {
     @Before

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: carers of one role by keyword, the profession filter, and the carer's page. */
+/** Carers of one role by keyword, the profession filter, and the carer's page. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleSearchTest {
     private SearchTabActivity activity;

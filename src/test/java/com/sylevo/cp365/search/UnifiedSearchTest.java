@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2 on the search screen: results, empty state, history, and where a result leads. */
+/** The search screen: results, empty state, history, and where a result leads. */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedSearchTest {
     private CCSearchGHHospitalActivity activity;
