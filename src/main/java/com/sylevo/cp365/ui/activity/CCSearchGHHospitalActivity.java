@@ -114,8 +114,8 @@ public class CCSearchGHHospitalActivity extends BaseActivity {
         midBgImg.setImageResource(R.drawable.searching_book);
         CircleAnimation animation = new CircleAnimation(50);
         animation.setDuration(2500);//设置动画持续周期
-        // -1 is Animation.INFINITE, so the orbit only stops through clearAnimation.
-        animation.setRepeatCount(-1);//设置重复次数
+        // The orbit only stops through clearAnimation.
+        animation.setRepeatCount(Animation.INFINITE);//设置重复次数
         animation.setInterpolator(new LinearInterpolator());//匀速
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -774,13 +774,11 @@ public class CCSearchGHHospitalActivity extends BaseActivity {
     class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.SearchHistoryViewHolder> {
         @Override
         public SearchHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SearchHistoryViewHolder viewHolder = new SearchHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history_recyclerview, parent, false));
-            return viewHolder;
+            return new SearchHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_history_recyclerview, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(SearchHistoryViewHolder holder, final int position) {
-            final SearchHistoryViewHolder viewHolder = (SearchHistoryViewHolder) holder;
+        public void onBindViewHolder(final SearchHistoryViewHolder viewHolder, final int position) {
             viewHolder.tvHistoryHospital.setText(historyList.get(position));
             if (position != historyList.size() - 1) {
                 viewHolder.tvClearHistory.setVisibility(View.GONE);
@@ -902,8 +900,7 @@ public class CCSearchGHHospitalActivity extends BaseActivity {
                 desX = (int) (oriX - curR * Math.sin(Math.PI * (360 - nowAngle) / 180));
                 desY = (int) (oriY - curR * Math.cos(Math.PI * (360 - nowAngle) / 180));
             }
-            int[] newLocation = new int[]{desX, desY};
-            return newLocation;
+            return new int[]{desX, desY};
         }
 
     }
