@@ -137,7 +137,6 @@ public class ChooseTechOffTwoActivity extends BaseActivity {
     /**
      * Expects msg.what 0 with an obj whose text has at least two comma-separated fields; fewer
      * fields throw on s[1]. For example, departmentId "3" and s[1] "12" give department "3_12".
-     * Result code -1 is RESULT_OK.
      */
     Handler myHandler = new Handler() {
 
@@ -151,7 +150,7 @@ public class ChooseTechOffTwoActivity extends BaseActivity {
                 intent.putExtra("selecttechoff", s[0]);
                 intent.putExtra("department1", departmentId);
                 intent.putExtra("department2", s[1]);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
