@@ -562,7 +562,6 @@ public class AppointmentRegistrationActivity extends BaseActivity {
                             showToast(data.getMessage());
                             return;
                         }
-                        // Named, not referenced: the order screen builds only once MainActivityOld does.
                         Intent intent = new Intent(AppointmentRegistrationActivity.this, MGRegistrationOrderActivity.class);
                         intent.putExtra("orderid", data.getData().getOrderId());
                         intent.putExtra("formappoint", "1");
