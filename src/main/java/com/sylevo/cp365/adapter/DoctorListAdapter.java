@@ -49,9 +49,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Passing false lets RecyclerView attach the row itself, while the parent still supplies
         // the row's layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.doctor_list_item, parent, false);
-        DoctorViewHolder viewHolder = new DoctorViewHolder(view, myClickListener);
-
-        return viewHolder;
+        return new DoctorViewHolder(view, myClickListener);
     }
 
 

@@ -124,7 +124,7 @@ public class HomeEtDoctorWordsActivity extends BaseActivity {
                     // A short page marks the end of the list. For example, 13 items stops
                     // load-more, while exactly 20 allows one more request, which may come back
                     // empty.
-                    mRecyclerViewUtil.onLoadComplete(doctorWordData.getData().size() < 20 ? true : false);
+                    mRecyclerViewUtil.onLoadComplete(doctorWordData.getData().size() < 20);
                 }
             }
         }, new ErrorAction(this) {
@@ -169,8 +169,7 @@ public class HomeEtDoctorWordsActivity extends BaseActivity {
         @Override
         public ViewHolders onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(HomeEtDoctorWordsActivity.this).inflate(R.layout.doctor_word_item_layout, viewGroup, false);
-            ViewHolders viewHolders = new ViewHolders(view);
-            return viewHolders;
+            return new ViewHolders(view);
         }
 
         @Override
@@ -185,10 +184,9 @@ public class HomeEtDoctorWordsActivity extends BaseActivity {
             viewHolders.phoneImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent();
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call itself.
-                    intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mData.getDoctorMobile()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mData.getDoctorMobile()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     viewHolders.itemView.getContext().startActivity(intent);
                 }

@@ -174,8 +174,7 @@ public class SearchHospitalMoreActivity extends BaseActivity {
         @Override
         public SearchMoreHosViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot must stay false because RecyclerView adds the row view itself.
-            SearchMoreHosViewHolder mViewHolder = new SearchMoreHosViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_hospital_list, parent, false));
-            return mViewHolder;
+            return new SearchMoreHosViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_hospital_list, parent, false));
         }
 
 

@@ -323,8 +323,7 @@ public class SearchDoctorFragment extends BaseFragment
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.doctordetails_item,null);
-            TzSearchViewHolder viewHodler=new TzSearchViewHolder(view);
-            return viewHodler;
+            return new TzSearchViewHolder(view);
         }
 
         @Override
@@ -357,8 +356,7 @@ public class SearchDoctorFragment extends BaseFragment
                 viewHolder.tv_item_greed.setText(data.getHospital() + " | " + data.getDepartment());
             }
             if(data.getRoleId().equals("004")||data.getRoleId().equals("005")||data.getRoleId().equals("006")){
-                String place=data.getNativeplace();
-                viewHolder.tv_item_desc.setText(place);
+                viewHolder.tv_item_desc.setText(data.getNativeplace());
             }else {
                 viewHolder.tv_item_desc.setText("擅长: "+data.getSkilledSymptom());
             }
