@@ -54,10 +54,10 @@ public class TypicalPopulationChildAdapter extends RecyclerView.Adapter<Recycler
         final AllDepartmentParentViewHolder holder = (AllDepartmentParentViewHolder) viewHolder;
         final TypeDiseaseData.DataBean.TypicalCrowdListBean.CrowdListBean dataBean = mList.get(position);
         holder.textView.setText(dataBean.getName());
-        boolean anBoolean = dataBean.isSelect();
+        boolean selected = dataBean.isSelect();
         // Both branches set the checked state and the colour. Holders are recycled, so leaving one
         // case unset would carry the old row's look into a reused view.
-        if (anBoolean){
+        if (selected){
             holder.textView.setChecked(true);
             holder.lineView.setBackgroundColor(context.getResources().getColor(R.color.text_all_green));
         }else{

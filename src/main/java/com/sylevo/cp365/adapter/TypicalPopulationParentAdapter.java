@@ -54,10 +54,10 @@ public class TypicalPopulationParentAdapter extends RecyclerView.Adapter<Recycle
         final TypeDiseaseData.DataBean.TypicalCrowdListBean dataBean = mList.get(position);
         holder.textView.setText(dataBean.getType());
 
-        boolean anBoolean = dataBean.isSelect();
+        boolean selected = dataBean.isSelect();
         // Both branches set the background so a recycled row never keeps the previous item's
         // colour.
-        if (anBoolean){
+        if (selected){
             holder.parentView.setBackgroundColor(context.getResources().getColor(R.color.white));
 
         } else {
