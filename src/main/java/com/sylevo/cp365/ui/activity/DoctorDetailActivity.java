@@ -231,9 +231,9 @@ public class DoctorDetailActivity extends BaseActivity {
                                         // The listener was removed first, so this runs once. Later
                                         // toggles do not re-hide the intro. The count is taken
                                         // before any 7-line cap.
-                                        int txtPart = mTvIntro.getLineCount();
+                                        int lineCount = mTvIntro.getLineCount();
 
-                                        if (txtPart > 7) {
+                                        if (lineCount > 7) {
                                             mTvIntro.setMaxLines(7);
                                             introTitleTv.setVisibility(View.VISIBLE);
                                             mTvIntro.setVisibility(View.VISIBLE);

@@ -257,8 +257,8 @@ public class HospitalDetailActivity extends BaseActivity {
                                                      hospitaldetailIntroTv
                                                              .getViewTreeObserver()
                                                              .removeOnPreDrawListener(this);
-                                                     int txtPart = hospitaldetailIntroTv.getLineCount();
-                                                     if (txtPart > 7) {
+                                                     int lineCount = hospitaldetailIntroTv.getLineCount();
+                                                     if (lineCount > 7) {
                                                          hospitaldetailIntroTv.setMaxLines(moreTv.getText().equals("展开全部") ? 7 : 15);
                                                          moreLine.setVisibility(View.VISIBLE);
                                                          moreTv.setVisibility(View.VISIBLE);
