@@ -55,7 +55,7 @@ public class DepartmentCategoryFragment extends BaseFragment {
     /**
      * Position of the group expanded through group clicks, or -1 when none is.
      */
-    private int sign = -1;
+    private int expandedGroup = -1;
 
     @Bind(R.id.xlv_department_category)
     ExpandableListView expandableListView;
@@ -179,21 +179,21 @@ public class DepartmentCategoryFragment extends BaseFragment {
                     expandAdapter.notifyDataSetChanged();
                 }
 
-                // Expansion is driven by sign. With none open, the group expands. Clicking the
-                // open group collapses it. Clicking another group collapses the old one and
-                // expands the new one.
-                if (sign == -1) {
+                // Expansion is driven by expandedGroup. With none open, the group expands.
+                // Clicking the open group collapses it. Clicking another group collapses the old
+                // one and expands the new one.
+                if (expandedGroup == -1) {
                     expandableListView.expandGroup(groupPosition);
                     expandableListView.setSelectedGroup(groupPosition);
-                    sign = groupPosition;
-                } else if (sign == groupPosition) {
-                    expandableListView.collapseGroup(sign);
-                    sign = -1;
+                    expandedGroup = groupPosition;
+                } else if (expandedGroup == groupPosition) {
+                    expandableListView.collapseGroup(expandedGroup);
+                    expandedGroup = -1;
                 } else {
-                    expandableListView.collapseGroup(sign);
+                    expandableListView.collapseGroup(expandedGroup);
                     expandableListView.expandGroup(groupPosition);
                     expandableListView.setSelectedGroup(groupPosition);
-                    sign = groupPosition;
+                    expandedGroup = groupPosition;
                 }
 
                 // Consuming the click stops ExpandableListView from also toggling the group
@@ -293,7 +293,7 @@ public class DepartmentCategoryFragment extends BaseFragment {
         expandAdapter.notifyDataSetChanged();
 
         // Simulates a tap on the first row, if there is one. This runs the group-click handler,
-        // which selects the first group and applies the sign toggle.
+        // which selects the first group and applies the expandedGroup toggle.
         if (!leftList.isEmpty()) {
             expandableListView.performItemClick(expandableListView.getAdapter().getView(0, null, null), 0, expandableListView.getAdapter().getItemId(0));
         }
