@@ -152,12 +152,12 @@ public class SearchDoctorFragment extends BaseFragment
     }
 
     private void addRadioGroup(){
-        RoleData.RoleListEntity list=null;
+        RoleData.RoleListEntity role=null;
         // When several roles share role_name, the last match wins. role_name must match some role,
-        // because list is dereferenced below without a null check.
+        // because role is dereferenced below without a null check.
         for(int j =0;j<((SearchTabActivity) getActivity()).getRoleItemData().size();j++){
             if(((SearchTabActivity) getActivity()).getRoleItemData().get(j).getRoleName().equals(role_name)){
-                list=((SearchTabActivity) getActivity()).getRoleItemData().get(j);
+                role=((SearchTabActivity) getActivity()).getRoleItemData().get(j);
             }
         }
 
@@ -168,8 +168,8 @@ public class SearchDoctorFragment extends BaseFragment
         params.setMargins(1,0,1,0);
 
         RadioButton radio = new RadioButton(getActivity());
-        radio.setText("全部"+list.getRoleName());
-        radio.setTag(list.getRoleId());
+        radio.setText("全部"+role.getRoleName());
+        radio.setTag(role.getRoleId());
         radio.setBackgroundResource(R.drawable.search_down_drawable);
         radio.setPadding(dip2px(10f),0,0,0);
         radio.setTextColor(getResources().getColorStateList(R.color.search_down_color));
@@ -179,11 +179,11 @@ public class SearchDoctorFragment extends BaseFragment
         group.addView(radio, params);
         // The profession buttons follow the "全部" button in list order. Each one is preceded by its
         // own divider, so the group's children alternate divider, button.
-        if(list.getProList()!=null&&list.getProList().size()>0){
-            for(int i=0;i<list.getProList().size();i++){
+        if(role.getProList()!=null&&role.getProList().size()>0){
+            for(int i=0;i<role.getProList().size();i++){
                 RadioButton radios = new RadioButton(getActivity());
-                radios.setText(list.getProList().get(i).getProfessionName());
-                radios.setTag(list.getProList().get(i).getProfessionId());
+                radios.setText(role.getProList().get(i).getProfessionName());
+                radios.setTag(role.getProList().get(i).getProfessionId());
                 radios.setBackgroundResource(R.drawable.search_down_drawable);
                 radios.setPadding(dip2px(10f),0,0,0);
                 radios.setTextColor(getResources().getColorStateList(R.color.search_down_color));
