@@ -74,26 +74,26 @@ public class PatientInformationSetActivity extends BaseActivity {
      * The form for mode "add" or "edit", with the patient's id, name, sex ("0" male, "1" female),
      * birth date (yyyy-MM-dd), relationship, ID card number, mobile and district.
      */
-    public static Intent getPatientInfoIntent(Context context, String mode, String s1, String s2, String s3,
-                                              String s4, String s5, String s6, String s7, String s8) {
+    public static Intent getPatientInfoIntent(Context context, String mode, String patientId, String realName,
+                                              String sex, String birthDate, String relationship, String idcardNo,
+                                              String mobile, String district) {
         return new Intent(context, PatientInformationSetActivity.class)
                 .putExtra("mode", mode)
-                .putExtra("patientId", s1)
-                .putExtra("realName", s2)
-                .putExtra("sex", s3)
-                .putExtra("birthDate", s4)
-                .putExtra("relationship", s5)
-                .putExtra("idcardNo", s6)
-                .putExtra("mobile", s7)
-                .putExtra("district", s8);
+                .putExtra("patientId", patientId)
+                .putExtra("realName", realName)
+                .putExtra("sex", sex)
+                .putExtra("birthDate", birthDate)
+                .putExtra("relationship", relationship)
+                .putExtra("idcardNo", idcardNo)
+                .putExtra("mobile", mobile)
+                .putExtra("district", district);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_information_set);
-        Intent intent = getIntent();
-        mode = intent.getStringExtra("mode");
+        mode = getIntent().getStringExtra("mode");
         patientId = extra("patientId");
         boolean edit = "edit".equals(mode) && !TextUtils.isEmpty(patientId);
         setTitle(edit ? "编辑就诊人" : "添加就诊人");
