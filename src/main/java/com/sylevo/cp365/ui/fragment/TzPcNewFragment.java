@@ -544,7 +544,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQEST_CODE_CAMERA:// 拍照返回
                     String pathRealPath = CameraUtil.getRealFilePath();
