@@ -279,7 +279,7 @@ public class MallWebActivity extends BaseActivity {
 
       @Override
       public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           int checkPermission = ContextCompat.checkSelfPermission(MallWebActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
           //判断是否开启了权限
           if (checkPermission != PackageManager.PERMISSION_GRANTED) {
@@ -451,7 +451,7 @@ public class MallWebActivity extends BaseActivity {
 
   public void initBroadcast() {
     IntentFilter filter = new IntentFilter();
-    filter.addAction("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
+    filter.addAction(ShareToWhereDialog.RECEIVER_ACTION);
     mWeixinShareBroadcast = new BroadcastReceiver() {
       @Override public void onReceive(Context context, Intent intent) {
       }
