@@ -304,7 +304,7 @@ public class BoundPhoneActivity extends BaseActivity {
                                                             CaiboSetting.setStringAttr(BoundPhoneActivity.this,
                                                                     "lastAccout_loginname", account.userMobile);
 
-                                                            isNotNullRealName = StringUtil.checkNull(userInfo.getNickName());
+                                                            isNickNameEmpty = StringUtil.checkNull(userInfo.getNickName());
                                                             errmsg = loginData.getMessage();
                                                             LogUtils.LOGD("TAG", "-------userInfo.getUserName()------" + userInfo.getUserRealName());
                                                             //通信通道打开
@@ -367,7 +367,7 @@ public class BoundPhoneActivity extends BaseActivity {
     };
 
     private void doAfterLogin() {
-        if (isNotNullRealName) {
+        if (isNickNameEmpty) {
             if (isLogin()) {
                 Intent intent = new Intent(BoundPhoneActivity.this, CompleteUserInfoActivity.class);
                 startActivityForResult(intent, 1);
@@ -482,11 +482,10 @@ public class BoundPhoneActivity extends BaseActivity {
     }
 
     String errmsg = "";
-    boolean isNotNullRealName = false;
+    boolean isNickNameEmpty = false;
 
     public boolean confirmInfo() {
 
-        int msg;
         if (StringUtil.checkNull(userPhone)) {
             showToast("请输入手机号");
 
@@ -499,7 +498,7 @@ public class BoundPhoneActivity extends BaseActivity {
         } else if (Util.isSameToUsername(userPhone, password)) {
             showToast("密码不能和手机号相同");
 
-        } else if (0 != (msg = Util.doValidPassword(password))) {
+        } else if (0 != Util.doValidPassword(password)) {
             showToast("密码不符合规则");
 
         } else {
