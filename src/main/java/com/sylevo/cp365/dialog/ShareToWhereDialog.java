@@ -42,7 +42,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.UUID;
 
 public class ShareToWhereDialog extends BaseDialog implements View.OnClickListener {
@@ -334,8 +333,6 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                 }
                 params.putString("targetUrl", getJumpUrl());
 
-                ArrayList<String> imageUrls = new ArrayList<String>();
-                imageUrls.add(mfilepath);
                 params.putString("imageUrl", mfilepath);
                 params.putString("appName", mContext.getString(R.string.app_name) + "YOUR_QQ_APP_ID");
             }
@@ -422,7 +419,6 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 
 
     void sharWx(int sceneType) {
-        WeixinUtil mWXUtil = this.mWXUtil;
         if (WeixinUtil.checkExists(mContext)) {
 
             if (sharePic) {
@@ -440,7 +436,6 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 
 
     void sharWxNew(final int sceneType) {
-        final WeixinUtil mWXUtil = this.mWXUtil;
         if (WeixinUtil.checkExists(mContext)) {
 
             if (sharePic) {
@@ -471,9 +466,6 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
                         if (bitmap == null) {
                             bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
                         }
-                        WXImageObject imgObj = new WXImageObject(bitmap);
-
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 60, 60, true);
                         mWXUtil.shareWeb(bitmap, TextUtils.isEmpty(shareTitle) ? mContext.getString(R.string.app_name) : shareTitle, shareContent, jumpUrl, sceneType);
 
                     }
