@@ -28,7 +28,7 @@ public class ShowServerDialog extends BaseDialog implements View.OnClickListener
     public ShowServerDialog(Context context,IRespCallBack callback) {
         super(context);
         setRootView(R.layout.servedialog_layout);
-        setContentView(getRootView());;
+        setContentView(getRootView());
         mCallBack=callback;
         ll_servebtn= (LinearLayout) findViewById(R.id.ll_servebtn);
         online_serve= (TextView) findViewById(R.id.online_serve);
