@@ -542,8 +542,8 @@ public class TzPersonalCenterFragment extends BaseFragment implements View.OnCli
     private void updateUserInfo(String imgUrl) {
         bindObservable(mAppClient.updateUserInfo(userid, "", "", "", "",imgUrl,"","","","","",""), new Action1<BaseData>() {
             @Override
-            public void call(BaseData resetPwdData) {
-                showToast(resetPwdData.getMessage());
+            public void call(BaseData baseData) {
+                showToast(baseData.getMessage());
                 getUserInfo();
             }
         }, new ErrorAction(mContext));
