@@ -516,8 +516,8 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
                 ""),
                 new Action1<BaseData>() {
                     @Override
-                    public void call(BaseData resetPwdData) {
-                        showToast(resetPwdData.getMessage());
+                    public void call(BaseData baseData) {
+                        showToast(baseData.getMessage());
                         getUserInfo();
                     }
                 },
@@ -760,8 +760,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
     public int getScreenHeight() {
         //获取屏幕信息
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenHeight = (int) (dm.heightPixels / dm.density);//屏幕高度（dp）
-        return screenHeight;
+        return (int) (dm.heightPixels / dm.density);//屏幕高度（dp）
     }
 
 }
