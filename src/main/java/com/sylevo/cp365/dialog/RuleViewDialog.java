@@ -29,7 +29,7 @@ public class RuleViewDialog extends BaseDialog {
 	private IRespCallBack mCallBack;
 	private String titleStr;
 	private float numValue;
-	private int mMessage;
+	private int mInitValue;
 
 	@OnClick(R.id.rule_save_btn)
 	void setSaveBtn() {
@@ -40,7 +40,7 @@ public class RuleViewDialog extends BaseDialog {
 		dismiss();
 	}
 
-	public RuleViewDialog(Context context, int message, String titleStr, IRespCallBack callback) {
+	public RuleViewDialog(Context context, int initValue, String titleStr, IRespCallBack callback) {
 		super(context, R.style.Dialog_Fullscreen);
 		setCanceledOnTouchOutside(false);
 		setRootView(R.layout.rule_dialog_layout);
@@ -48,15 +48,15 @@ public class RuleViewDialog extends BaseDialog {
 		ButterKnife.bind(this);
 		mCallBack = callback;
 		this.titleStr = titleStr;
-		mMessage = message;
+		mInitValue = initValue;
 		init();
 	}
 
 	private void init() {
 		titleTv.setText(titleStr);
-		// mMessage is in tenths, e.g. 365 is shown as "36.5".
-		tuneWheel.initViewParam(mMessage, Integer.MAX_VALUE, 10);
-		valueTv.setText(new DecimalFormat("0.0").format(mMessage / 10f));
+		// mInitValue is in tenths, e.g. 365 is shown as "36.5".
+		tuneWheel.initViewParam(mInitValue, Integer.MAX_VALUE, 10);
+		valueTv.setText(new DecimalFormat("0.0").format(mInitValue / 10f));
 		tuneWheel.setValueChangeListener(new TuneWheel.OnValueChangeListener() {
 			@Override
 			public void onValueChange(float value) {
