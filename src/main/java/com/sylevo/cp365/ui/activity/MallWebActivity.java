@@ -112,7 +112,7 @@ public class MallWebActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    if (initDatas().contains("/page/mall/pay.jsp")) {
+    if (getLoadUrl().contains("/page/mall/pay.jsp")) {
       AlarmDialog dialog = new AlarmDialog(this, 1, new IRespCallBack() {
         @Override
         public boolean callback(int callCode, Object... param) {
@@ -126,7 +126,7 @@ public class MallWebActivity extends BaseActivity {
       dialog.setStr_okbtn("我再想想");
       dialog.setStr_cancelbtn("去意已决");
       dialog.show();
-    } else if ((initDatas().contains("/page/mall/paySuccess.jsp") || initDatas().contains("/page/mall/orderDetails.jsp"))) {
+    } else if ((getLoadUrl().contains("/page/mall/paySuccess.jsp") || getLoadUrl().contains("/page/mall/orderDetails.jsp"))) {
       if(CaiboApp.getInstance().getCACanClear(mActivityInfo)) {
         CaiboApp.getInstance().clearActivity();
       }
@@ -194,12 +194,12 @@ public class MallWebActivity extends BaseActivity {
 
   @Override public void onResume() {
     if(!TextUtils.isEmpty(mallWebview.getUrl()) && !firstOpenThis && !h5_url.contains("/page/mall/comment.jsp")) {
-      mallWebview.loadUrl(initDatas());
+      mallWebview.loadUrl(getLoadUrl());
     }
     super.onResume();
   }
 
-  private String initDatas() {
+  private String getLoadUrl() {
     String s = h5_url;
     if (ownSite && isLogin() && !h5_url.contains("mclient.alipay.com")) {
       String token = "";
@@ -400,7 +400,7 @@ public class MallWebActivity extends BaseActivity {
         super.onPageStarted(view, url, favicon);
       }
     });
-    mallWebview.loadUrl(initDatas());
+    mallWebview.loadUrl(getLoadUrl());
   }
 
   public class GetShareDataInterface {
