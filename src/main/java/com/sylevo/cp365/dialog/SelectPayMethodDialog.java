@@ -115,7 +115,7 @@ public class SelectPayMethodDialog extends BaseDialog {
             GlideUtil.setNormalImage(mContext,DataList.get(position).getPic(),myViewHolder.iv_charge,-1,-1);
             myViewHolder.tv_charge.setText(DataList.get(position).getName());
             // Stores the id on the view; nothing in this class reads it back.
-            myViewHolder.tv_charge.setTag(Integer.valueOf(DataList.get(position).getId()));
+            myViewHolder.tv_charge.setTag(DataList.get(position).getId());
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
