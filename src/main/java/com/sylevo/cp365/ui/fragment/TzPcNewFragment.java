@@ -516,8 +516,8 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
                 ""),
                 new Action1<BaseData>() {
                     @Override
-                    public void call(BaseData resetPwdData) {
-                        showToast(resetPwdData.getMessage());
+                    public void call(BaseData baseData) {
+                        showToast(baseData.getMessage());
                         getUserInfo();
                     }
                 },
@@ -544,7 +544,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQEST_CODE_CAMERA:// 拍照返回
                     String pathRealPath = CameraUtil.getRealFilePath();
@@ -760,8 +760,7 @@ public class TzPcNewFragment extends BaseFragment implements View.OnClickListene
     public int getScreenHeight() {
         //获取屏幕信息
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int screenHeight = (int) (dm.heightPixels / dm.density);//屏幕高度（dp）
-        return screenHeight;
+        return (int) (dm.heightPixels / dm.density);//屏幕高度（dp）
     }
 
 }
