@@ -1,6 +1,5 @@
 package com.sylevo.cp365.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,8 +15,8 @@ public class TzServiceFragment$$ViewBinder<T extends TzServiceFragment> extends 
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.include_recyclerview, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.include_recyclerview, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.include_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.include_recyclerview, "field 'mRecyclerView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.sylevo.cp365.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ import com.sylevo.cp365.R;
 public class TzServiceFragment$ServiceAdapter$ServiceViewHolder$$ViewBinder<T extends TzServiceFragment.ServiceAdapter.ServiceViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tzservice_img, "field 'tzserviceImg'");
-    target.tzserviceImg = (ImageView) finder.castView(view, R.id.tzservice_img, "field 'tzserviceImg'");
+    view = finder.findRequiredView(source, R.id.tzservice_img, "field 'tzserviceImg'");
+    target.tzserviceImg = finder.castView(view, R.id.tzservice_img, "field 'tzserviceImg'");
   }
 
   @Override public void unbind(T target) {
