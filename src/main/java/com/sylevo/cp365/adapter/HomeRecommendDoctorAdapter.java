@@ -45,8 +45,7 @@ public class HomeRecommendDoctorAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the parent's context. Passing false leaves attaching the row to RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_recommend_doctor_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

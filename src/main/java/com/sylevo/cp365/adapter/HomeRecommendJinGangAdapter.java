@@ -36,8 +36,7 @@ public class HomeRecommendJinGangAdapter extends   RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.home_recommend_jingang_item, parent, false);
-        MyViewHolder hoder = new MyViewHolder(view);
-        return hoder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -59,9 +59,7 @@ public class TzServiceFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.fragment_tzservice, null);
-
-        return contentView;
+        return inflater.inflate(R.layout.fragment_tzservice, null);
     }
 
     @Override
