@@ -265,7 +265,6 @@ public class TzHomeFragment extends BaseFragment {
 				super.onScrolled(recyclerView, dx, dy);
 				RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 				if (layoutManager instanceof LinearLayoutManager) {
-					LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
 					if (dy < -15) {
 						mCity.setVisibility(View.VISIBLE);
 					} else if (dy > 15) {
@@ -405,31 +404,31 @@ public class TzHomeFragment extends BaseFragment {
 
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			RecyclerView.ViewHolder bannerViewHolder;
+			RecyclerView.ViewHolder viewHolder;
 			switch (viewType) {
 				case TzHomeFragment.TYPE_HOMEBANNER:
 					View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_layout, parent, false);
 					this.bannerViewHolder = new BannerViewHolder(view);
-					bannerViewHolder = this.bannerViewHolder;
+					viewHolder = this.bannerViewHolder;
 					break;
 				case TzHomeFragment.TYPE_RECOMMEND_DOCTOR:
 					View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.parent_recommend_doctor_item, parent, false);
 					doctorViewHolder = new DoctorViewHolder(view1);
-					bannerViewHolder = doctorViewHolder;
+					viewHolder = doctorViewHolder;
 					break;
 				case TzHomeFragment.TYPE_RECOMMEND_HOSPITAL:
 					View view3 = LayoutInflater.from(getActivity()).inflate(R.layout.parent_recommend_hospital_item, parent, false);
 					hospitalViewHolder = new HospitalViewHolder(view3);
-					bannerViewHolder = hospitalViewHolder;
+					viewHolder = hospitalViewHolder;
 					break;
 				default://TYPE_HOSPITAL_LIST
 					View view2 =LayoutInflater.from(getActivity()).inflate(R.layout.item_hospital_list_new, parent, false);
 					hosptalViewHolder = new HosptalViewHolder(view2, myClickListener);
-					bannerViewHolder = hosptalViewHolder;
+					viewHolder = hosptalViewHolder;
 					 break;
 			}
 
-			return bannerViewHolder;
+			return viewHolder;
 		}
 
 		@Override
@@ -877,7 +876,7 @@ public class TzHomeFragment extends BaseFragment {
 				//这里是广告，需要特殊处理
 				final FrameLayout frameLayout = new FrameLayout(mContext);
 				view = frameLayout;
-				frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
+				frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
 				MosCustomAD customADNTemplate = new MosCustomAD(getActivity(), "T1", "", getADSize(),new MosCustomADListener(){
 
 					@Override
@@ -978,7 +977,6 @@ public class TzHomeFragment extends BaseFragment {
 						}else if("5".equals(jump_type)){
 							intent = new Intent(getActivity(),VoiceTextViewActivity.class);
 						}else if("6".equals(jump_type)){
-							String jumpTwo = bannarContent.getGOTO_SECOND_TYPE();
 						}else if("7".equals(jump_type)){
 							if(isLogin()){
 								if(CaiboApp.getInstance().getCurrentAccount().userStatus.equals("2") && !TextUtils.isEmpty(bannarContent.getANDROID_URL())){
@@ -1008,7 +1006,7 @@ public class TzHomeFragment extends BaseFragment {
 
 						}else if("11".equals(jump_type)){
 							if (bannarContent.getHomeSerList().size() > 0) {
-								final HomePageListData.PageItem pItem = (HomePageListData.PageItem) bannarContent.getHomeSerList().get(0);
+								final HomePageListData.PageItem pItem = bannarContent.getHomeSerList().get(0);
 								String code = pItem.getCode();
 								if(!TextUtils.isEmpty(pItem.getOpenStatus()) && pItem.getOpenStatus().equals("0")) return;
 								if ("000".equals(code)) {
