@@ -203,15 +203,15 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
      */
     private void updatePushConnect() {
         if (CaiboApp.getSystemSys().equals("xiaomi")) {//小米更新
-            ServiceManager manager2 = new ServiceManager(this);
-            manager2.stopService();
+            ServiceManager manager = new ServiceManager(this);
+            manager.stopService();
             if (client != null && client.isConnected())
                 client.disconnect();
             if (TextUtils.isEmpty(MiPushClient.getRegId(getApplicationContext())) && !TextUtils.isEmpty(CaiboApp.getInstance().getAccesstoken()))
                 CaiboApp.getInstance().miPushInit();
         } else if (CaiboApp.getSystemSys().equals("huawei") && CaiboApp.getInstance().getEmuiApiLevel() >= 9 && CaiboApp.getInstance().getHwid() >= 20401300) {//接入华为推送
-            ServiceManager manager3 = new ServiceManager(this);
-            manager3.stopService();
+            ServiceManager manager = new ServiceManager(this);
+            manager.stopService();
             MiPushClient.unregisterPush(this);
             connectHuawei();
 
@@ -254,8 +254,7 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
     }
 
     public void onEventMainThread(ShowAlertEvnet event) {
-        Intent i = event.getIntent();
-        handleApnMessage(i);
+        handleApnMessage(event.getIntent());
     }
 
     private void handleApnMessage(Intent i) {
@@ -264,7 +263,6 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
         String packetId = i.getStringExtra("packetId");
         String from = i.getStringExtra("from");
 
-        String messages = i.getStringExtra("message");
         String time = i.getStringExtra("createTime");
         String urlstr = i.getStringExtra("uri");
 
@@ -340,9 +338,9 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                                         if (gsonValue.get("orderType") != null) {
                                             orderType = gsonValue.get("orderType").toString();
                                         }
-                                        String packetid = "";
+                                        String jumpId = "";
                                         if (gsonValue.get("jumpId") != null) {
-                                            packetid = gsonValue.get("jumpId").toString();
+                                            jumpId = gsonValue.get("jumpId").toString();
                                         }
 
                                         String msg_id = "";
@@ -369,22 +367,22 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                                             title = gsonValue.get("title").toString();
                                         }
 
-                                        if (!packetid.equals("")) {
-                                            if (packetid.equals("1")) {//进入详情页面
+                                        if (!jumpId.equals("")) {
+                                            if (jumpId.equals("1")) {//进入详情页面
                                                 if (orderid.length() > 0)
                                                     getDetailInfo(orderid, orderType);
-                                            } else if (packetid.equals("0")) {//没有任何行为
+                                            } else if (jumpId.equals("0")) {//没有任何行为
 
-                                            } else if (packetid.equals("2")) {//进入在线问诊列表
+                                            } else if (jumpId.equals("2")) {//进入在线问诊列表
                                                 Intent intent = MyOnlineAskListActivity.getAskListIntent(MainActivityOld.this);
                                                 startActivity(intent);
                                                 finish();
-                                            } else if (packetid.equals("3")) {//用于公共跳转用户消息中心的消息详情
+                                            } else if (jumpId.equals("3")) {//用于公共跳转用户消息中心的消息详情
                                                 Intent intent = new Intent(MainActivityOld.this, MessageDetailActivity.class);
                                                 intent.putExtra("title", "在线问诊");
                                                 intent.putExtra("msgId", orderid);
                                                 startActivity(intent);
-                                            } else if (packetid.equals("4")) {//H5
+                                            } else if (jumpId.equals("4")) {//H5
                                                 if (!StringUtil.checkNull(url)) {
                                                     Intent intent = new Intent(MainActivityOld.this, ServiceProductionActivity.class);
                                                     intent.putExtra("h5_url", url);
@@ -392,37 +390,37 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                                                         intent.putExtra("title", title);
                                                     startActivity(intent);
                                                 }
-                                            } else if (packetid.equals("5")) {
+                                            } else if (jumpId.equals("5")) {
 
-                                            } else if (packetid.equals("6")) {
+                                            } else if (jumpId.equals("6")) {
                                                 JumpToLogin();
-                                            } else if (packetid.equals("7")) {//H5有返回按钮
+                                            } else if (jumpId.equals("7")) {//H5有返回按钮
                                                 Intent intent = new Intent(MainActivityOld.this, WebviewCanGoBackActivity.class);
                                                 intent.putExtra("h5_url", url);
                                                 intent.putExtra("title", "在线问诊");
                                                 startActivity(intent);
-                                            } else if (packetid.equals("8")) {//跳我的账户
+                                            } else if (jumpId.equals("8")) {//跳我的账户
                                                 Intent intent = new Intent(MainActivityOld.this, MyAccountActivity.class);
                                                 startActivity(intent);
-                                            } else if (packetid.equals("9")) {
+                                            } else if (jumpId.equals("9")) {
 
-                                            } else if (packetid.equals("10")) {
+                                            } else if (jumpId.equals("10")) {
 
-                                            } else if (packetid.equals("11")) {
+                                            } else if (jumpId.equals("11")) {
                                                 Intent intent = new Intent(MainActivityOld.this, QrCodeActivity.class);
                                                 intent.putExtra("personal_imgurl", CaiboApp.getInstance().getCurrentAccount().userHeadPicUrl);
                                                 intent.putExtra("personal_name", CaiboApp.getInstance().getCurrentAccount().nickName);
                                                 startActivity(intent);
-                                            } else if (packetid.equals("12")) {
+                                            } else if (jumpId.equals("12")) {
                                                 if (orderid.length() > 0)
                                                     getDetailInfo(orderid, orderType);
-                                            } else if (packetid.equals("13")) {//忘记密码修改
+                                            } else if (jumpId.equals("13")) {//忘记密码修改
                                                 Intent intent = new Intent(MainActivityOld.this, ChangePassWordActivity.class);
                                                 startActivity(intent);
-                                            } else if (packetid.equals("14")) {//忘记密码短信验证
+                                            } else if (jumpId.equals("14")) {//忘记密码短信验证
                                                 Intent intent = new Intent(MainActivityOld.this, FindPasswordConfirmActivity.class);
                                                 startActivity(intent);
-                                            } else if (packetid.equals("15")) {//跳登录
+                                            } else if (jumpId.equals("15")) {//跳登录
                                                 JumpToLogin();
                                             }
 
@@ -480,8 +478,8 @@ public class MainActivityOld extends BaseActivity implements TzHomeFragment.OnBa
                                 gsonValue = json.fromJson(urlstr, HashMap.class);
 
                                 if (gsonValue.get("jumpId") != null) {
-                                    String packetid = gsonValue.get("jumpId").toString();
-                                    if (packetid.equals("6") || packetid.equals("15")) {
+                                    String jumpId = gsonValue.get("jumpId").toString();
+                                    if (jumpId.equals("6") || jumpId.equals("15")) {
                                         JumpToLogin();
                                     }
                                 } else {
