@@ -84,7 +84,7 @@ public class StartActivity extends BaseActivity {
 
     private static final String ALBUM_PATH = Environment
             .getExternalStorageDirectory() + "/ghpic_data/";
-    private StartADPicData.DataBean date;
+    private StartADPicData.DataBean adData;
     Handler mHandler;
     private Bitmap bitmap;
     private CountDownTimer timer;
@@ -108,10 +108,10 @@ public class StartActivity extends BaseActivity {
     void goAdvertDetial() {
         try {
             // Clicks on an ad without a jump URL do nothing, so the countdown keeps running.
-            if (!StringUtil.checkNull(date.getAdpositionPageJumpUrl())) {
+            if (!StringUtil.checkNull(adData.getAdpositionPageJumpUrl())) {
                 // The click is reported and the result is ignored. Navigation does not wait for
                 // it.
-                bindObservable(mAppClient.countStartADPic(date.getAdvertisementPageId(), "0"), new Action1<CountADPicData>() {
+                bindObservable(mAppClient.countStartADPic(adData.getAdvertisementPageId(), "0"), new Action1<CountADPicData>() {
                     @Override
                     public void call(CountADPicData countADPicData) {
 
@@ -127,7 +127,7 @@ public class StartActivity extends BaseActivity {
                 }
 
                 Intent intentAdvertisement = new Intent(this, AdWebViewActivity.class);
-                intentAdvertisement.putExtra("h5_url", date.getAdpositionPageJumpUrl());
+                intentAdvertisement.putExtra("h5_url", adData.getAdpositionPageJumpUrl());
                 // Passed together so the ad page opens on top of the home screen. Leaving the ad
                 // page then returns to home instead of exiting the app.
                 Intent[] intents = {intent, intentAdvertisement};
@@ -192,7 +192,6 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onFail(MosError err) {
                 Log.d("AdsLog", "MosAdsTool init onFail code:" + err.getErrorCode() + err.getErrorMsg());
-                String errorText = "MosAdsTool init onFail code:" + err.getErrorCode() + err.getErrorMsg();
                 isInitMosSDKSuccess = false;
             }
 
@@ -321,21 +320,21 @@ public class StartActivity extends BaseActivity {
             @Override
             public void call(StartADPicData startADPicData) {
                 if (startADPicData.getCode().equals("0000")) {
-                    date = startADPicData.getData();
+                    adData = startADPicData.getData();
                     if (StringUtil.checkNull(startADPicData.getData())) {
                         goneHome();
                     } else {
-                        CaiboSetting.setStringAttr(StartActivity.this, "advertisementPageId", date.getAdvertisementPageId());
-                        CaiboSetting.setStringAttr(StartActivity.this, "advertisementPageType", date.getAdvertisementPageType());
-                        CaiboSetting.setStringAttr(StartActivity.this, "advertisementPageState", TextUtils.isEmpty(date.getState()) ? "" : date.getState());
+                        CaiboSetting.setStringAttr(StartActivity.this, "advertisementPageId", adData.getAdvertisementPageId());
+                        CaiboSetting.setStringAttr(StartActivity.this, "advertisementPageType", adData.getAdvertisementPageType());
+                        CaiboSetting.setStringAttr(StartActivity.this, "advertisementPageState", TextUtils.isEmpty(adData.getState()) ? "" : adData.getState());
 
                         Log.i("ALBUM_PATH", ALBUM_PATH + picName);
                         // Only page types "0" and "1" are shown as a splash. Any other type goes
                         // home after the usual delay.
-                        if (date.getAdvertisementPageType().equals("0") || date.getAdvertisementPageType().equals("1")) {
+                        if (adData.getAdvertisementPageType().equals("0") || adData.getAdvertisementPageType().equals("1")) {
 
                             /**************************************闪屏广告处理***********************************/
-                            if (!TextUtils.isEmpty(date.getState()) && date.getState().equals("1")) {
+                            if (!TextUtils.isEmpty(adData.getState()) && adData.getState().equals("1")) {
 
                                 // State "1" hands the ad over to MosSplashActivityNew with the ad
                                 // id, and this screen closes.
@@ -386,7 +385,7 @@ public class StartActivity extends BaseActivity {
                                     // The download runs on its own thread. The result lands in the
                                     // bitmap field and the file, but is not displayed on this
                                     // launch.
-                                    final String picURL = date.getAdpositionPagePictureUrl();
+                                    final String picURL = adData.getAdpositionPagePictureUrl();
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -536,7 +535,7 @@ public class StartActivity extends BaseActivity {
     }
 
     Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             if (msg.what == GETPIC_OK) {
                 start_img.setImageBitmap(bitmap);
             }
