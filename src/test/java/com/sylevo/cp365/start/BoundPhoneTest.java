@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: registering a phone after a third-party login. */
+/** Registering a phone after a third-party login. */
 @RunWith(RobolectricTestRunner.class)
 public class BoundPhoneTest {
     private Store store;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5, 7, 8, 10: the main screen and the service tab. */
+/** The main screen and the service tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private Store store;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the app's own push client and what a pushed message does on the main screen. */
+/** The app's own push client and what a pushed message does on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Store store;
