@@ -1,8 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,13 +15,13 @@ public class SearchDepartmentMoreActivity$SearchMoreDepartmentAdapter$SearchMore
 
     View view;
     view = finder.findRequiredView(source, R.id.search_top_ll, "field 'searchTopLl'");
-    target.searchTopLl = (LinearLayout) finder.castView(view, R.id.search_top_ll, "field 'searchTopLl'");
+    target.searchTopLl = finder.castView(view, R.id.search_top_ll, "field 'searchTopLl'");
     view = finder.findRequiredView(source, R.id.search_more_tv, "field 'searchMoreTv'");
-    target.searchMoreTv = (TextView) finder.castView(view, R.id.search_more_tv, "field 'searchMoreTv'");
+    target.searchMoreTv = finder.castView(view, R.id.search_more_tv, "field 'searchMoreTv'");
     view = finder.findRequiredView(source, R.id.department_tv, "field 'departmentTv'");
-    target.departmentTv = (TextView) finder.castView(view, R.id.department_tv, "field 'departmentTv'");
+    target.departmentTv = finder.castView(view, R.id.department_tv, "field 'departmentTv'");
     view = finder.findRequiredView(source, R.id.department_mid_ll, "field 'departmentMidLl'");
-    target.departmentMidLl = (LinearLayout) finder.castView(view, R.id.department_mid_ll, "field 'departmentMidLl'");
+    target.departmentMidLl = finder.castView(view, R.id.department_mid_ll, "field 'departmentMidLl'");
   }
 
   /**

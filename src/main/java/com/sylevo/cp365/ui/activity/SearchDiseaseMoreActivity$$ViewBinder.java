@@ -1,6 +1,5 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class SearchDiseaseMoreActivity$$ViewBinder<T extends com.sylevo.cp365.ui
 
     View view;
     view = finder.findRequiredView(source, R.id.include_recyclerview, "field 'includeRecyclerview'");
-    target.includeRecyclerview = (RecyclerView) finder.castView(view, R.id.include_recyclerview, "field 'includeRecyclerview'");
+    target.includeRecyclerview = finder.castView(view, R.id.include_recyclerview, "field 'includeRecyclerview'");
   }
 
   @Override public void unbind(T target) {

@@ -1,8 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,15 +15,15 @@ public class SearchDiseaseMoreActivity$SearchMoreDistorAdapter$SearchMoreDocView
 
     View view;
     view = finder.findRequiredView(source, R.id.search_top_ll, "field 'searchTopLl'");
-    target.searchTopLl = (LinearLayout) finder.castView(view, R.id.search_top_ll, "field 'searchTopLl'");
+    target.searchTopLl = finder.castView(view, R.id.search_top_ll, "field 'searchTopLl'");
     view = finder.findRequiredView(source, R.id.search_more_tv, "field 'searchMoreTv'");
-    target.searchMoreTv = (TextView) finder.castView(view, R.id.search_more_tv, "field 'searchMoreTv'");
+    target.searchMoreTv = finder.castView(view, R.id.search_more_tv, "field 'searchMoreTv'");
     view = finder.findRequiredView(source, R.id.disease_tv, "field 'diseaseTv'");
-    target.diseaseTv = (TextView) finder.castView(view, R.id.disease_tv, "field 'diseaseTv'");
+    target.diseaseTv = finder.castView(view, R.id.disease_tv, "field 'diseaseTv'");
     view = finder.findRequiredView(source, R.id.disearse_department_tv, "field 'disearseDepartmentTv'");
-    target.disearseDepartmentTv = (TextView) finder.castView(view, R.id.disearse_department_tv, "field 'disearseDepartmentTv'");
+    target.disearseDepartmentTv = finder.castView(view, R.id.disearse_department_tv, "field 'disearseDepartmentTv'");
     view = finder.findRequiredView(source, R.id.disease_mid_ll, "field 'diseaseMidLl'");
-    target.diseaseMidLl = (LinearLayout) finder.castView(view, R.id.disease_mid_ll, "field 'diseaseMidLl'");
+    target.diseaseMidLl = finder.castView(view, R.id.disease_mid_ll, "field 'diseaseMidLl'");
   }
 
   /**
