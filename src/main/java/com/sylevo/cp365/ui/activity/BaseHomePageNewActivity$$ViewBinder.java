@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.sylevo.cp365.R;
 
-public class BaseHomePageNewActivity$$ViewBinder<T extends BaseHomePageNewActivity> extends BaseActivity$$ViewBinder<T> {
+public class BaseHomePageNewActivity$$ViewBinder<T extends com.sylevo.cp365.ui.activity.BaseHomePageNewActivity> extends BaseActivity$$ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
 
